@@ -1,0 +1,18 @@
+package app.rx.disposable;
+
+import util.Strings;
+
+public final class RunnableDisposable extends ReferenceDisposable<Runnable> {
+    private static final long serialVersionUID = -8219729196779211169L;
+
+    public RunnableDisposable(Runnable value) {
+        super(value);
+    }
+
+    @Override
+    public final String toString() {
+        // Produces e.g. RunnableDisposable(disposed=false, followed by the runnable's own toString
+        // and a closing parenthesis.
+        return Strings.newBuilder("RunnableDisposable(disposed=").append(isDisposed()).append(", ").append(get()).append(")").toString();
+    }
+}

@@ -1,0 +1,29 @@
+package app.theme.detail;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentResultListener;
+
+import com.bralerix.ui.themes.detail.ThemeDetailActivity;
+
+import java.util.Objects;
+
+public final class FragmentResultHandler implements FragmentResultListener {
+
+    public final ThemeDetailActivity host;
+
+    public FragmentResultHandler(ThemeDetailActivity host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onFragmentResult(String requestKey, Bundle bundle) {
+        ThemeDetailActivity this$0 = this.host;
+        // A missing key gives null, which Objects.equals handles without throwing. requestKey is
+        // not checked, and any value other than "apply_theme" is ignored.
+        String string = bundle.getString("result_code_result");
+        if (Objects.equals(string, "apply_theme")) {
+            this$0.startTryoutWithType("popup");
+        }
+    }
+}

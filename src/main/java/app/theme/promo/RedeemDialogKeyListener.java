@@ -1,0 +1,39 @@
+package app.theme.promo;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import androidx.fragment.app.FragmentManager;
+
+import base.BaseDialogFragment;
+
+import t8.a_2;
+
+public final class RedeemDialogKeyListener implements DialogInterface.OnKeyListener {
+    public final RedeemDialog dialog;
+
+    public RedeemDialogKeyListener(RedeemDialog redeemDialog) {
+        this.dialog = redeemDialog;
+    }
+
+    @Override // android.content.DialogInterface.OnKeyListener
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+        RedeemDialog redeemDialog = this.dialog;
+        int noFlag = RedeemDialog.NO_FLAG;
+        a_2.i(redeemDialog, "this$0");
+        // Back key released: swap this dialog for the exit dialog
+        if (keyCode == 4 && keyEvent.getAction() == 1) {
+            BaseDialogFragment exitDialog = new ExitAppDialog();
+            // Fetched while this dialog is still attached; getParentFragmentManager throws once it
+            // is not. The exit dialog goes to the parent manager so it outlives this one.
+            FragmentManager fragmentManager = redeemDialog.getParentFragmentManager();
+            a_2.h(fragmentManager, "parentFragmentManager");
+            exitDialog.safeShow(fragmentManager, "exit");
+            // Allowing state loss lets the swap finish even after the activity has saved its
+            // state.
+            redeemDialog.dismissAllowingStateLoss();
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,53 @@
+package app.theme.promo;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.bralerix.data.model.Theme;
+import com.bralerix.data.model.ThemeItem;
+import com.bralerix.ui.themes.detail.ThemeDetailActivity;
+
+import jk.m_2;
+
+import functions.Callback1;
+
+import lambdas.LambdaBase;
+
+import t8.a_2;
+
+import analytics.Analytics;
+
+public final class RedeemItemClickAction extends LambdaBase implements Callback1 {
+    public final RedeemDialog fragment;
+
+    public RedeemItemClickAction(RedeemDialog redeemDialog) {
+        super(1);
+        this.fragment = redeemDialog;
+    }
+
+    @Override // functions.Callback1
+    public final Object invoke(Object obj) {
+        Theme theme;
+        ThemeItem themeItem = (ThemeItem) obj;
+        a_2.i(themeItem, "it");
+        theme = themeItem.getTheme();
+        ThemeDetailActivity.IntentFactory intentFactory = ThemeDetailActivity.intentFactory;
+        // requireActivity throws if the dialog is already detached, before any intent is built or
+        // the dialog is dismissed.
+        FragmentActivity activity = this.fragment.requireActivity();
+        a_2.h(activity, "requireActivity()");
+        Intent intentCreateIntent = intentFactory.createIntent(activity, theme.getItem(), "redeem_pop", "redeem", 0, "");
+        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. setFlags replaces any flags the factory put on the
+        // intent.
+        intentCreateIntent.setFlags(67108864);
+        Context context = this.fragment.getContext();
+        if (context != null) {
+            context.startActivity(intentCreateIntent);
+        }
+        this.fragment.dismissAllowingStateLoss();
+        Analytics.report(this.fragment.getContext(), "redeem_pop", "card_click");
+        return m_2.a;
+    }
+}

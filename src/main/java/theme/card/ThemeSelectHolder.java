@@ -1,0 +1,42 @@
+package theme.card;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.ikeyboard.theme.cool.girl.style.R;
+
+/**
+ * Theme card view holder
+ */
+public final class ThemeSelectHolder extends holder.BaseViewHolder {
+    /**
+     * Both paddings are computed once per holder, as ints, from 6.0F and 14.0F.
+     */
+    public int paddingSmall = android.support.v4.media.session.a_2.a(6.0F);
+    public int paddingLarge = android.support.v4.media.session.a_2.a(14.0F);
+    public View vipView, selectedView, cardView, itemView;
+    public ImageView imageView, previewHint;
+    public AppCompatImageButton deleteButton;
+    public AppCompatImageView soundThemeIcon;
+    /**
+     * Views are looked up once here, and an id missing from the layout leaves its field null.
+     * Unlike ThemeCardHolder, no progressBar field is kept.
+     */
+    public ThemeSelectHolder(View itemView) {
+        super(itemView);
+        this.itemView = itemView;
+        cardView = itemView.findViewById(R.id.card_view);
+        imageView = itemView.findViewById(R.id.image_view);
+        soundThemeIcon = itemView.findViewById(R.id.sound_super_theme_icon);
+        deleteButton = itemView.findViewById(R.id.delete_button_action);
+        selectedView = itemView.findViewById(R.id.selected);
+        previewHint = itemView.findViewById(R.id.image_preview_hint);
+        vipView = itemView.findViewById(R.id.image_vip);
+        AppCompatImageView updateButton = itemView.findViewById(R.id.btn_update);
+        ProgressBar progressBar = itemView.findViewById(R.id.progress);
+    }
+}

@@ -1,0 +1,65 @@
+package ui.home;
+
+import com.ikeyboard.theme.cool.girl.style.R;
+import com.bralerix.plugin.manager.App;
+
+import functions.Function1;
+
+import intrinsics.Intrinsics;
+
+import lambdas.Lambda;
+
+import secondtab.SecondTabFragment;
+
+import themelist.ThemeListFragment;
+
+import thirdtab.ThirdTabFragment;
+
+/**
+ * Builds the fragment for a home pager position. Positions 1 to 5 have their own tabs, and
+ * position 0 or any other value gets the feature tab.
+ */
+public final class HomeTabFactory extends Lambda implements Function1 {
+    public static final HomeTabFactory instance = new HomeTabFactory();
+
+    public HomeTabFactory() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object position) {
+        ThemeListFragment.Companion back;
+        String s;
+        // The argument must be a Number, or this cast throws. Titles come from the application
+        // context, not the fragment.
+        switch (((Number) position).intValue()) {
+            case 1:
+                back = ThemeListFragment.companion;
+                s = App.getContext().getString(R.string.theme_home_hot);
+                Intrinsics.checkNotNullExpressionValue(s, "getContext().getString(R.string.theme_home_hot)");
+                return back.newInstance(s);
+            case 2:
+                return new SecondTabFragment();
+            case 3:
+                return new ThirdTabFragment();
+            case 4:
+                back = ThemeListFragment.companion;
+                s = App.getContext().getString(R.string.theme_home_daily);
+                Intrinsics.checkNotNullExpressionValue(s, "getContext().getString(R.string.theme_home_daily)");
+                return back.newInstance(s);
+            case 5: {
+                PrivacyDialogs.Companion dialogs = PrivacyDialogs.companion;
+                String string = App.getContext().getString(R.string.theme_home_customize);
+                Intrinsics.checkNotNullExpressionValue(string, "getContext().getString(R…ing.theme_home_customize)");
+                return dialogs.newInstance(string);
+            }
+            // Covers 0 and any unknown position, so no position ever returns null.
+            default: {
+                PrivacyDialogs.Companion dialogs = PrivacyDialogs.companion;
+                String string = App.getContext().getString(R.string.theme_home_feature);
+                Intrinsics.checkNotNullExpressionValue(string, "getContext().getString(R…tring.theme_home_feature)");
+                return dialogs.newInstance(string);
+            }
+        }
+    }
+}

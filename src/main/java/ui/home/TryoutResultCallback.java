@@ -1,0 +1,29 @@
+package ui.home;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import intrinsics.Intrinsics;
+
+/**
+ * Receives the result of the keyboard setup screen launched from HomeFragment.
+ */
+public final class TryoutResultCallback implements ActivityResultCallback {
+    public final HomeFragment fragment;
+
+    public TryoutResultCallback(HomeFragment homeFragment) {
+        fragment = homeFragment;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        HomeFragment homeFragment = fragment;
+        ActivityResult activityResult = (ActivityResult) obj;
+        HomeFragment.HomeCompanion homeCompanion = HomeFragment.companion;
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+        // -1 is Activity.RESULT_OK. A cancelled or failed setup does nothing, and no tryout opens.
+        if (activityResult.getResultCode() == -1) {
+            homeFragment.openTryoutKeyboard();
+        }
+    }
+}
