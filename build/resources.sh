@@ -5,6 +5,16 @@ set -e
 T=${1:-target}
 FW=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $T/aar $T/classes $T/generated-sources/r $T/test-classes/com/android/tools
+if [ ! -d $T/aar-files ]; then
+  # the .aar files of build/aars.txt, without their POMs' dependencies (most name aars without their type)
+  mkdir -p $T/aar-files
+  { echo '<project><modelVersion>4.0.0</modelVersion><groupId>x</groupId><artifactId>aars</artifactId><version>1</version><packaging>pom</packaging><dependencies>'
+    while IFS=: read -r g a v; do
+      echo "<dependency><groupId>$g</groupId><artifactId>$a</artifactId><version>$v</version><type>aar</type><exclusions><exclusion><groupId>*</groupId><artifactId>*</artifactId></exclusion></exclusions></dependency>"
+    done < build/aars.txt
+    echo '</dependencies></project>'; } > $T/aar-pom.xml
+  mvn -q -f $T/aar-pom.xml dependency:copy-dependencies -DoutputDirectory=$(cd $T && pwd)/aar-files
+fi
 RES=""
 PKGS="com.kika.modulesystem:com.applovin.sdk:androidx.core"
 for f in $T/aar-files/*.aar; do

@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import emoticon.EmoticonSupport;
-import settings.PrefReader;
+import prefs.PrefReader;
 import dispatch.EventDispatcher;
 import dispatch.RedDotMessage;
 import events.UiEvent;

@@ -85,7 +85,7 @@ public final class ClipboardPopup extends PopupBase {
                 if (clipboardView != null && clipboardView.get() != null) {
                     ClipboardHolder holder = clipboardView.get();
                     // Clear the stored clipboard items
-                    ClipboardManager2 manager = holder.clipboardManager;
+                    ClipboardManager2 manager = holder.store;
                     if (manager != null) {
                         List<ClipBoardItem> items = manager.items;
                         // An empty list is left alone, so no change callback fires.
@@ -95,16 +95,16 @@ public final class ClipboardPopup extends PopupBase {
                         }
                     }
                     // Clear the displayed list
-                    ArrayList<?> entries = holder.entries;
+                    ArrayList<?> entries = holder.items;
                     // The adapter is told only when entries were actually removed.
                     if (entries != null && !entries.isEmpty()) {
-                        holder.entries.clear();
+                        holder.items.clear();
                         RecyclerView.Adapter<?> adapter = holder.adapter;
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
                         }
                     }
-                    holder.refreshView();
+                    holder.updateEmptyState();
                 }
                 break;
         }

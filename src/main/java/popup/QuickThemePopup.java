@@ -10,7 +10,7 @@ import app.keyboard.menu.QuickThemePanel;
 
 import overlay.PopupBase;
 
-import themes.ThemeManager;
+import theme.ThemeManager;
 
 public final class QuickThemePopup extends PopupBase {
     /**

@@ -16,7 +16,7 @@ import com.bralerix.ui.BaseActivity;
 import java.io.File;
 
 import adapter.CustomThemeAdapter;
-import core.AppContextHolder;
+import appcontext.AppContextHolder;
 import creator.ButtonDownloadManager;
 import creator.ThemeEventTracker;
 import download.DownloadTask;

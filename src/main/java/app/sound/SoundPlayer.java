@@ -14,8 +14,8 @@ import keysound.SoundManager;
 
 import java.util.HashMap;
 
-import base.AppContextHolder;
-import services.ServiceKeys;
+import appcontext.AppContextHolder;
+import services.ServiceType;
 import services.ServiceLocator;
 import settings.ThemeUtil;
 
@@ -91,7 +91,7 @@ public final class SoundPlayer {
             keyType = KeyType.Key_Normal;
         }
         // Volume is read on each press, so a setting change applies to the next key.
-        ThemeUtil themeUtil = (ThemeUtil) ServiceLocator.getService(ServiceKeys.SERVICE_SETTING);
+        ThemeUtil themeUtil = (ThemeUtil) ServiceLocator.getService(ServiceType.SERVICE_SETTING);
         player.setVolume(themeUtil.getKeyVolume());
         player.play(keyType);
     }

@@ -15,8 +15,8 @@ import com.bralerix.themecreator.model.Background;
 import com.bralerix.ui.BaseActivity;
 
 import app.customtheme.ProgressImageViewHolder;
-import tracking.ThemeEventTracker;
-import utils.PermissionUtils;
+import creator.ThemeEventTracker;
+import permission.PermissionUtils;
 
 /**
  * Click handler for one background tile. It records the tile as the page's current choice, then

@@ -9,7 +9,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import databinding.HomeBinding;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Updates home colours and pauses or resumes the keyboard preview as the app bar collapses and

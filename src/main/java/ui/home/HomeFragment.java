@@ -47,25 +47,25 @@ import clicks.ViewClicks;
 
 import databinding.HomeBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import imaging.ImageLoader;
 
 import ime.ImeStatus;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import listeners.ApplyClickListener;
 
-import params.EventParams;
+import eventparams.EventParams;
 
 import results.LauncherUtils;
 
 import setup.SetupExtras;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import utils.TabStyleListener;
 import utils.TabStyles;

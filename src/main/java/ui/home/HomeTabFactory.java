@@ -3,11 +3,11 @@ package ui.home;
 import com.ikeyboard.theme.cool.girl.style.R;
 import com.bralerix.plugin.manager.App;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import secondtab.SecondTabFragment;
 

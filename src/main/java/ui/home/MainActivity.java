@@ -6,12 +6,24 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.ikeyboard.theme.cool.girl.style.R;
 
-/** The launcher: holds the home screen. */
+import app.privacy.PrivacyDialogs;
+import app.theme.promo.RedeemDialog;
+
+/** The launcher: holds the home screen; the first start asks for privacy consent; back offers the redeem dialog. */
 public class MainActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new HomeFragment()).commit();
+            PrivacyDialogs.showIfNeeded(this);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        new RedeemDialog().safeShow(getSupportFragmentManager(), "redeem");
     }
 }

@@ -4,13 +4,13 @@ import androidx.viewbinding.ViewBinding;
 
 import databinding.HomeBinding;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Moves the home pager back to its first page.

@@ -3,7 +3,7 @@ package ui.home;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the result of the keyboard setup screen launched from HomeFragment.

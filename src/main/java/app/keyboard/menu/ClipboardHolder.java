@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
 import action.TextActionListener;
 import base.MenuHolder;
 import clipboard.ClipboardManager2;
-import message.UiEvent;
+import events.UiEvent;
 import swipe.SwipeCallback;
 import swipe.SwipeScrollListener;
 import swipe.SwipeTouchHelper;

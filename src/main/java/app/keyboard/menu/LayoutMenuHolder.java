@@ -18,16 +18,17 @@ import com.bralerix.ikeyboarduirestruct.pageddragdropgrid.SettingsLinearLayout;
 import java.util.Objects;
 
 import base.MenuHolder;
-import board.FloatType;
+import floating.FloatType;
 import floatboard.FloatBoardManager;
 import floatprefs.FloatPrefs;
 import floatstate.FloatState;
 import input.InputBoardModule;
 import layout.KeyboardLayoutHelper;
-import locator.ServiceLocator;
-import locator.ServiceType;
-import manager.FeatureManager;
+import services.ServiceLocator;
+import services.ServiceType;
+import features.FeatureManager;
 import settings.ThemeUtil;
+import theme.ThemeManager;
 import util.DisplayUtils;
 
 /**
@@ -143,8 +144,8 @@ public final class LayoutMenuHolder extends MenuHolder implements View.OnClickLi
             // The tapped group is activated even when a branch returns early.
             view.setActivated(true);
             themeUtil = (ThemeUtil) ServiceLocator.getService(ServiceType.SERVICE_SETTING);
-            switch (view.getId()) {
-                case R.id.fl_float:
+            switch (view.getResources().getResourceEntryName(view.getId())) {
+                case "fl_float":
                     // Already floating: returns without closing the menus.
                     if (FloatState.isFloating()) {
                         return;
@@ -161,7 +162,7 @@ public final class LayoutMenuHolder extends MenuHolder implements View.OnClickLi
                     FloatBoardManager.getInstance().setFloating(true);
                     EventReporter.logEvent(this.ime, "keyboard_menu_layout", "float", "item");
                     break;
-                case androidx.core.R.id.normal:
+                case "normal":
                     EventReporter.logEvent(this.ime, "keyboard_menu_layout", "normal", "item");
                     Objects.requireNonNull(FloatBoardManager.getInstance());
                     // With the float keyboard preference on, stopping float is enough. Returns
@@ -189,7 +190,7 @@ public final class LayoutMenuHolder extends MenuHolder implements View.OnClickLi
                         }
                         break;
                     }
-                case R.id.one_hand:
+                case "one_hand":
                     if (isOneHand) {
                         return;
                     }
@@ -217,7 +218,7 @@ public final class LayoutMenuHolder extends MenuHolder implements View.OnClickLi
                         }
                         break;
                     }
-                case R.id.split:
+                case "split":
                     // Already split: goes straight to release() with no change and no event
                     // logged.
                     if (themeUtil.isSplitMode()) {

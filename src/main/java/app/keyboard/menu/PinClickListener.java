@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.Objects;
 
-import manager.FeatureManager;
+import features.FeatureManager;
 import service.BackgroundServiceHolder;
 
 /**

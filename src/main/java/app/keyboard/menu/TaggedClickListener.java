@@ -9,7 +9,7 @@ import com.bralerix.event.app.EventReporter;
 import org.greenrobot.eventbus.EventBus;
 
 import clipboard.ClipboardManager2;
-import message.UiEvent;
+import events.UiEvent;
 import service.BackgroundServiceHolder;
 import wallpaper.WallpaperViewHolder;
 

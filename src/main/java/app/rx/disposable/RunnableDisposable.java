@@ -10,6 +10,11 @@ public final class RunnableDisposable extends ReferenceDisposable<Runnable> {
     }
 
     @Override
+    protected final void onDisposed(Runnable value) {
+        value.run();
+    }
+
+    @Override
     public final String toString() {
         // Produces e.g. RunnableDisposable(disposed=false, followed by the runnable's own toString
         // and a closing parenthesis.

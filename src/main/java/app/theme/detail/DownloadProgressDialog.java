@@ -25,21 +25,23 @@ import base.BindingDialogFragment;
 
 import click.FunctionClickListener;
 
-import core.Lazy;
-import core.Pair;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import databinding.DownloadProgressDialogFragmentBinding;
 
 import events.EventObserver;
 
-import internal.Reflection;
-import internal.ViewUtils;
+import kotlin.jvm.internal.Reflection;
+import views.ViewUtils;
 
 import listeners.IndexedClickListener;
 
 import observers.IndexedObserver;
 import observers.KeyedObserver;
+
+import themedetail.PackViewModel;
 
 public final class DownloadProgressDialog extends BindingDialogFragment<DownloadProgressDialogFragmentBinding> {
 
@@ -51,7 +53,7 @@ public final class DownloadProgressDialog extends BindingDialogFragment<Download
      */
     public final Lazy viewModel =
             FragmentViewModelLazyKt.createViewModelLazy(this,
-                    Reflection.getOrCreateKotlinClass(PrivacyDialogs.class),
+                    Reflection.getOrCreateKotlinClass(PackViewModel.class),
                     () -> {
                         FragmentActivity requireActivity = requireActivity();
                         ViewModelStore viewModelStore = requireActivity.getViewModelStore();
@@ -172,8 +174,8 @@ public final class DownloadProgressDialog extends BindingDialogFragment<Download
      * Resolves the activity-scoped lazy on first use. Calling it before the fragment is attached
      * fails in requireActivity.
      */
-    public PrivacyDialogs getViewModel() {
-        return (PrivacyDialogs) viewModel.getValue();
+    public PackViewModel getViewModel() {
+        return (PackViewModel) viewModel.getValue();
     }
 
     public static final class Companion {

@@ -12,12 +12,11 @@ import com.bralerix.plugin.manager.App;
 import java.util.List;
 
 import analytics.AnalyticsUtils;
-import common.AppContextHolder;
+import appcontext.AppContextHolder;
 import config.ConfigManager;
 import download.DownloadManager;
-import event.EventExtra;
-import stats.StatsHelper;
-import themes.ThemeManager;
+import eventparams.EventParams;
+import theme.ThemeManager;
 
 /**
  * Several LiveData fields are the same object under two names. A value set through either name
@@ -43,11 +42,12 @@ public final class ThemeDetailViewModel extends ViewModel {
     public final MutableLiveData<Boolean> downloadDone = downloadDoneLiveData;
     public final MutableLiveData<Boolean> applyFailLiveData = new MutableLiveData<>();
     public final MutableLiveData<Boolean> applyFail = applyFailLiveData;
+    public final MutableLiveData<Boolean> downloadStarted;
 
     public ThemeDetailViewModel() {
         loadingState = loading;
         theme = themeLiveData;
-        new MutableLiveData<>();
+        downloadStarted = new MutableLiveData<>();
     }
 
     /**
@@ -55,7 +55,7 @@ public final class ThemeDetailViewModel extends ViewModel {
      * current theme, with "" for a missing theme, name or package.
      */
     public final void reportApply(Context context, String operate, boolean result) {
-        final EventExtra.Builder builder = StatsHelper.newExtra(context);
+        final EventParams.Builder builder = EventParams.create(context);
 
         String key;
         if (result) {
@@ -87,7 +87,7 @@ public final class ThemeDetailViewModel extends ViewModel {
      */
     public final void reportShow(Item item) {
         final Context context = App.getContext();
-        final EventExtra.Builder builder = StatsHelper.newExtra(context);
+        final EventParams.Builder builder = EventParams.create(context);
         String key;
         if (item != null) {
             builder.put("name", item.name);

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.bralerix.data.model.ThemeItem;
 
-import core.Unit;
+import kotlin.Unit;
 
 import databinding.MoreAppsItemBinding;
 

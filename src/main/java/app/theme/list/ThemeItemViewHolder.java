@@ -13,7 +13,7 @@ import com.bralerix.data.model.ThemeItem;
 
 import click.FunctionClickListener;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.Callback1;
 
@@ -53,8 +53,8 @@ public abstract class ThemeItemViewHolder extends RecyclerView.ViewHolder {
         final int radius = itemView.getResources().getDimensionPixelSize(R.dimen.more_apps_item_corner);
         Glide.with(itemView.getContext())
                 .load(theme.getThumbUrl())
-                .x(R.drawable.promotion_theme_placeholder)
-                .G(new CornerTransformation(radius))
+                .placeholder(R.drawable.promotion_theme_placeholder)
+                .transform(new CornerTransformation(radius))
                 .into(getPreviewView());
     }
 

@@ -15,7 +15,7 @@ import com.bralerix.data.model.ThemeItem;
 
 import java.util.ArrayList;
 
-import core.Unit;
+import kotlin.Unit;
 
 import databinding.MoreAppsItemBinding;
 

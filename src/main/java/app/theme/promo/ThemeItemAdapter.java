@@ -26,13 +26,13 @@ import functions.Callback1;
 
 import lambdas.LambdaBase;
 
-import clicks.FunctionClickListener;
+import click.FunctionClickListener;
 
 import inflation.ViewInflater;
 
-import adviews.NativeAdViewHolder;
+import viewholders.NativeAdViewHolder;
 
-import imaging.CornerTransformation;
+import image.CornerTransformation;
 
 import t8.a_2;
 
@@ -121,11 +121,11 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             int cornerRadius = themeViewHolder.itemView.getResources()
                     .getDimensionPixelSize(R.dimen.more_apps_item_corner);
             ((RequestBuilder) ((RequestBuilder) Glide.with(themeViewHolder.itemView.getContext()).load(theme.getThumbUrl())
-                    .x(R.drawable.promotion_theme_placeholder))
-                    .G(new CornerTransformation(cornerRadius))).into(themeViewHolder.binding.previewIV);
+                    .placeholder(R.drawable.promotion_theme_placeholder))
+                    .transform(new CornerTransformation(cornerRadius))).into(themeViewHolder.binding.previewIV);
         } else if ((viewHolder instanceof NativeAdViewHolder) && (item instanceof NativeAdItem)) {
             NativeAdViewHolder nativeAdViewHolder = (NativeAdViewHolder) viewHolder;
-            nativeAdViewHolder.bindAd(((NativeAdItem) item).getAd());
+            nativeAdViewHolder.bind(((NativeAdItem) item).getAd());
         }
     }
 

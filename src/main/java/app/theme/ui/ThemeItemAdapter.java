@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -31,7 +31,7 @@ import com.bralerix.plugin.keyboard.KeyboardView;
 import com.bralerix.plugin.view.KeyboardPreviewView;
 import com.bralerix.plugin.view.RippleTextView;
 
-import core.Unit;
+import kotlin.Unit;
 
 import databinding.MoreAppsItemBinding;
 import databinding.PreviewKeyboardBinding;
@@ -49,12 +49,12 @@ import listeners.IndexedClickListener;
 
 import app.theme.list.ThemeListAdapter;
 
-import themeholders.MoreAppsViewHolder;
+import app.theme.list.MoreAppsViewHolder;
 import themeholders.PreviewKeyboardViewHolder;
 import themeholders.ThemeCustomizeViewHolder;
 import themeholders.ThemeItemClickHandler;
 
-import transforms.RoundCornerTransformation;
+import image.CornerTransformation;
 
 import util.Strings;
 
@@ -132,7 +132,7 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case R.layout.loading_item:
                 return LoadingViewHolder.companion.create(viewGroup);
             case R.layout.more_apps_item_no_title: {
-                final MoreAppsViewHolder.Companion companion2 = MoreAppsViewHolder.companion;
+                final MoreAppsViewHolder.Companion companion2 = MoreAppsViewHolder.Companion;
                 final class MoreAppsItemClick extends LambdaBase implements Callback1 {
                     MoreAppsItemClick() {
                         super(1);
@@ -249,8 +249,8 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             View view = moreAppsViewHolder.itemView;
             // Corner radius for the thumbnail, in pixels, taken from a dimension resource.
             int dimensionPixelSize = view.getResources().getDimensionPixelSize(R.dimen.more_apps_item_corner);
-            ((RequestBuilder) ((RequestBuilder) Glide.with(view.getContext()).load(theme.getThumbUrl()).x(R.drawable.promotion_theme_placeholder))
-                    .G(new RoundCornerTransformation(dimensionPixelSize))).into(moreAppsViewHolder.binding.imageView);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(view.getContext()).load(theme.getThumbUrl()).placeholder(R.drawable.promotion_theme_placeholder))
+                    .transform(new CornerTransformation(dimensionPixelSize))).into(moreAppsViewHolder.binding.imageView);
             // A new handler is built on every bind with this holder and item, so a recycled holder
             // never keeps the previous item's click.
             moreAppsViewHolder.binding.imageView.setOnClickListener(new ThemeItemClickHandler(moreAppsViewHolder, themeItem));

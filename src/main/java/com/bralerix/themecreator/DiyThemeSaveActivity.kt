@@ -18,8 +18,8 @@ import com.ikeyboard.theme.cool.girl.style.R
 import com.bralerix.event.app.EventLogger
 import com.bralerix.plugin.manager.App
 import ads.PrivacyDialogs
-import sound.SoundManager
-import audio.SoundPlayer
+import keysound.SoundManager
+import app.sound.SoundPlayer
 import viewmodelfactory.ThemeViewModelFactory
 import keyboardsetup.KeyboardChecker
 import launch.LauncherHelper
@@ -40,13 +40,13 @@ import pageobservers.DialogObserver
 import pageobservers.ErrorObserver
 import pageobservers.ProgressObserver
 import loadobservers.ThemeLoadObserver
-import prefs.ThemeUtil
+import settings.ThemeUtil
 import services.ServiceLocator
 import services.ServiceType
 import views.ViewUtils
 import navigation.ThemeNavigator
 import analytics.Analytics
-import thememanager.ThemeManager
+import theme.ThemeManager
 
 class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), View.OnClickListener,
     ThemePreviewHolder.ThemeEffectListener {
@@ -86,10 +86,10 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
 
         // This must be built after super.onCreate, because binding is only usable from that point.
         mPreviewHolder = ThemePreviewHolder(
-            root = binding.themePreview.root,
-            fab = binding.fabKeyboardPreviewSwitch,
-            themeEffectListener = this,
-            callback = OnPreviewAction(this, 1)
+            binding.themePreview.root,
+            binding.fabKeyboardPreviewSwitch,
+            this,
+            OnPreviewAction(this, 1)
         )
         // The preview's panel is hidden, so only the keyboard preview shows on this page.
         mPreviewHolder.panel.root.visibility = View.GONE
@@ -262,14 +262,14 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
             if (data != null) {
                 // 启用音频
                 if (data.sound != null) {
-                    val sound = SoundManager.load(data.sound)
+                    val sound = SoundManager.create(data.sound)
                     val settings = ServiceLocator.get(ServiceType.SERVICE_SETTING) as ThemeUtil
                     if (sound != null) {
                         sound.volume = settings.soundVolume
-                        SoundPlayer.getInstance().setEffect(sound)
+                        SoundPlayer.getInstance().setSound(data.sound)
                         settings.soundOn = true
                     } else {
-                        SoundPlayer.getInstance().setEffect(null)
+                        SoundPlayer.getInstance().setSound(null)
                         settings.soundOn = false
                     }
                 }

@@ -23,7 +23,7 @@ import com.kika.kikaguide.moduleBussiness.sound.model.Sound;
 import com.kika.modulesystem.SystemContext;
 
 import adapter.ExpandableAdapter;
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 import common.Strings;
 import holder.BaseViewHolder;
 import model.SoundGroupItem;
@@ -32,11 +32,11 @@ import settings.ThemeUtil;
 import sounds.SoundManager;
 import theme.ThemeConfig;
 import theme.ThemeManager;
-import theme.card.ThemeCardTransform;
+import image.CornerTransformation;
 import theme.card.ThemeSelectHolder;
 import utils.CryptoUtil;
 import utils.LogUtil;
-import utils.PrefUtils;
+import prefs.PrefUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -144,7 +144,7 @@ public final class LocalSoundAdapter extends ExpandableAdapter<SoundGroupItem, B
 			} else {
 				themeSelectHolder.soundThemeIcon.setVisibility(8);
 				if (sound.type == 5) {
-					RequestBuilder request = Glide.with(themeSelectHolder.imageView.getContext()).load(sound.preview).U(new ThemeCardTransform());
+					RequestBuilder request = Glide.with(themeSelectHolder.imageView.getContext()).load(sound.preview).transform(new CornerTransformation());
 					request.into(themeSelectHolder.imageView);
 				} else {
 					context = themeSelectHolder.imageView.getContext();
@@ -302,7 +302,7 @@ public final class LocalSoundAdapter extends ExpandableAdapter<SoundGroupItem, B
         }
         notifyDataSetChanged();
         while (i < this.groupTypes.size()) {
-            this.expandableManager.c(i);
+            this.expandableManager.expandGroup(i);
             i++;
         }
     }

@@ -69,9 +69,9 @@ public final class WallpaperDetailAdapter extends RecyclerView.Adapter {
         // image. Without one, a generated placeholder drawable is shown.
         if (wallpaper != null) {
             request = Glide.with(context).load(wallpaper.getContent().getImageUrl())
-                    .thumbnail(Glide.e(context).f(context).load(wallpaper.getThumbUrl()))
-                    .x(R.drawable.promotion_keyboard_placeholder)
-                    .g();
+                    .thumbnail(Glide.with(context).load(wallpaper.getThumbUrl()))
+                    .placeholder(R.drawable.promotion_keyboard_placeholder)
+                    .centerCrop();
         } else {
             RequestManager requestManager = Glide.with(context);
             Resources resources = context.getResources();

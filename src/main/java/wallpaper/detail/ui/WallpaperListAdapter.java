@@ -25,10 +25,10 @@ import com.bralerix.data.model.wallpaper.Wallpaper;
 import com.bralerix.data.model.wallpaper.WallpaperKt;
 import com.bralerix.data.model.wallpaper.WallpaperPreviewItem;
 
-import viewholder.AdPlaceholderViewHolder;
-import viewholder.LoadingViewHolder;
-import viewholder.NativeAdViewHolder;
-import viewholder.TitleViewHolder;
+import viewholders.AdPlaceholderViewHolder;
+import viewholders.LoadingViewHolder;
+import viewholders.NativeAdViewHolder;
+import viewholders.TitleViewHolder;
 
 import previewaction.ApplyClickListener;
 

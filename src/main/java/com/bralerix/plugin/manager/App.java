@@ -3,7 +3,12 @@ package com.bralerix.plugin.manager;
 import android.app.Application;
 import android.content.Context;
 
-/** The application: holds the app context for the code that has no other way to reach it. */
+import appcontext.AppContextHolder;
+import services.ServiceLocator;
+import services.ServiceType;
+import settings.ThemeUtil;
+
+/** The application: holds the app context and registers the keyboard settings service. */
 public class App extends Application {
 
     private static App instance;
@@ -20,5 +25,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        AppContextHolder.getInstance().setContext(this);
+        ServiceLocator.register(ServiceType.SERVICE_SETTING, new ThemeUtil());
     }
 }

@@ -13,20 +13,20 @@ import androidx.core.content.ContextCompat;
 
 import com.kika.modulesystem.R;
 
-import ce.IndexedClickListener;
+import listeners.IndexedClickListener;
 
-import cf.DefaultThemeInfo;
+import defaulttheme.DefaultThemeInfo;
 
-import df.KeyboardThemeInfo;
+import keyboardtheme.KeyboardThemeInfo;
 
-import jk.Unit;
+import kotlin.Unit;
 
-import tk.Function0;
+import kotlin.jvm.functions.Function0;
 
-import uk.ViewUtils;
+import views.ViewUtils;
 
-import ze.ThemeConfig;
-import ze.ThemeManager;
+import theme.ThemeConfig;
+import theme.ThemeManager;
 
 public final class TryToolBarLayout extends LinearLayout {
 

@@ -80,7 +80,7 @@ import settings.AppSettings;
 
 import tracking.ParamsFactory;
 
-import core.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import analytics.Analytics;
 
@@ -100,6 +100,7 @@ import customtheme.CustomThemeInfo;
  */
 public final class TryoutKeyboardActivity extends BindingActivity<TryoutBinding> {
     public static final IntentFactory factory = new IntentFactory();
+    public static final Companion companion = new Companion();
     public KeyboardLayoutObserver layoutObserver;
     public final ActivityResultLauncher<Intent> tryoutLauncher;
     public final ViewModelLazy viewModel$delegate;
@@ -303,7 +304,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutBinding>
         // Seeds the list with a single title item stamped with the current time, for example
         // "14:05". The list capacity is 2.
         TryoutViewModel viewModel = getViewModel();
-        KeyboardEnabledChecker.isEnabled(this);
+        viewModel.status.setValue(KeyboardEnabledChecker.isEnabled(this));
         ArrayList<Multiple> list = new ArrayList<>(2);
         String currentTime = new SimpleDateFormat("HH:mm").format(new Date());
         list.add(new TryoutKeyboardTitle(0, currentTime));
@@ -591,6 +592,12 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutBinding>
             intent.putExtra("key_package_name", packageName);
             intent.putExtra("key_source", source);
             return intent;
+        }
+    }
+
+    public static final class Companion {
+        public final Intent newIntent(Context context, String packageName, String source) {
+            return factory.createIntentForPackage(context, packageName, source);
         }
     }
 

@@ -76,22 +76,21 @@ import uk.p_2;
 
 import clicks.ClickUtils;
 
-import bus.EventSender;
+import event.EventSender;
 
-import tracking.EventParamsFactory;
 
 import appcontext.AppContextHolder;
 
 import guide.SetupBundles;
 
-import analytics.AnalyticsParams;
+import eventparams.EventParams;
 
 import downloads.DownloadTracker;
 
-import stats.Analytics;
+import analytics.Analytics;
 
 import thememanager.ThemeChangeCallback;
-import thememanager.ThemeManager;
+import theme.ThemeManager;
 
 /**
  * Detail screen for one theme. When "theme_details_type" is 1 it runs in setup mode and shows
@@ -224,7 +223,7 @@ public final class ThemeDetailActivity extends BindingActivity {
             PackThemeDownloadService.startDownload(context, url, viewModel.themePkg);
             Context reportContext = AppContextHolder.getInstance().getContext();
             Context appContext = App.getContext();
-            AnalyticsParams.Builder params = EventParamsFactory.newParams(appContext);
+            EventParams.Builder params = EventParams.create(appContext);
             Theme theme = (Theme) viewModel.theme.getValue();
             String name = theme != null ? theme.name : null;
             // A missing theme, name or package is reported as "" rather than null.

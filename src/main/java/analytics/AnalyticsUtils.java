@@ -1,0 +1,13 @@
+package analytics;
+
+import android.content.Context;
+
+import eventparams.EventParams;
+
+/** Another name for {@link Analytics#report(Context, String, String, EventParams.Builder)}. */
+public final class AnalyticsUtils {
+
+    public static void reportEvent(Context context, String layout, String item, EventParams.Builder params) {
+        Analytics.report(context, layout, item, params);
+    }
+}

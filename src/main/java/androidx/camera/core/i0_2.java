@@ -1,0 +1,30 @@
+package androidx.camera.core;
+
+import android.app.Dialog;
+import android.view.ViewGroup;
+
+import app.theme.promo.RedeemDialog;
+
+/** One runnable per (owner, index) pair that the files create. */
+public final class i0_2 implements Runnable {
+    public final Object owner;
+    public final int index;
+
+    public i0_2(Object owner, int index) {
+        this.owner = owner;
+        this.index = index;
+    }
+
+    @Override
+    public void run() {
+        if (index == 9 && owner instanceof RedeemDialog) {
+            // Once laid out, the redeem dialog takes nine tenths of the screen's width.
+            RedeemDialog redeemDialog = (RedeemDialog) owner;
+            Dialog dialog = redeemDialog.getDialog();
+            if (dialog != null && dialog.getWindow() != null) {
+                int width = redeemDialog.getResources().getDisplayMetrics().widthPixels * 9 / 10;
+                dialog.getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package androidx.camera.core;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.ikeyboard.theme.cool.girl.style.R;
+
+import ui.home.HomeFragment;
+
+/** Names the home tabs by pager position. */
+public final class n_2 implements TabLayoutMediator.TabConfigurationStrategy {
+    public final HomeFragment fragment;
+
+    public n_2(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
+        tab.setText(fragment.getResources().getStringArray(R.array.home_tab_titles)[position]);
+    }
+}

@@ -1,0 +1,26 @@
+package androidx.camera.core;
+
+import app.keyboard.menu.ClipboardHolder;
+
+/** A task posted by its owner; the index picks what it does. */
+public final class v_2 implements Runnable {
+    public final Object owner;
+    public final int index;
+
+    public v_2(Object owner, int index) {
+        this.owner = owner;
+        this.index = index;
+    }
+
+    @Override
+    public void run() {
+        switch (index) {
+            case 6:
+                // A freshly bound clipboard row shows closed, whatever swipe its view had before.
+                ((ClipboardHolder.ClipboardItemHolder) owner).getSwipeView().setTranslationX(0f);
+                break;
+            default:
+                break;
+        }
+    }
+}

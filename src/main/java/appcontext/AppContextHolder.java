@@ -1,0 +1,22 @@
+package appcontext;
+
+import android.content.Context;
+
+/** Holds the application context for code that has no other way to reach it. */
+public final class AppContextHolder {
+    private static final AppContextHolder INSTANCE = new AppContextHolder();
+
+    private Context context;
+
+    public static AppContextHolder getInstance() {
+        return INSTANCE;
+    }
+
+    public void setContext(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    public Context getContext() {
+        return context;
+    }
+}

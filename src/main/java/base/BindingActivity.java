@@ -1,0 +1,81 @@
+package base;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * An activity whose content is a view binding. onCreate inflates the binding, then calls, in
+ * order: onCreateSetup (sets the content), readIntentExtras, setupViews, setUpObservers,
+ * setUpContent, observeViewModel. Subclasses override the hooks they need.
+ */
+public abstract class BindingActivity<T extends ViewBinding> extends AppCompatActivity {
+    private T binding;
+
+    public T getBinding() {
+        return binding;
+    }
+
+    /** Makes the binding; defaults to createBinding. */
+    public T inflateBinding() {
+        return createBinding();
+    }
+
+    /** Makes the binding; defaults to createViewBinding. */
+    public T createBinding() {
+        return createViewBinding();
+    }
+
+    public T createViewBinding() {
+        throw new IllegalStateException(getClass().getName() + " makes no binding");
+    }
+
+    public String getPageName() {
+        return getClass().getSimpleName();
+    }
+
+    public String getScreenName() {
+        return getPageName();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = inflateBinding();
+        onCreateSetup();
+        readIntentExtras();
+        setupViews();
+        setUpObservers();
+        setUpContent();
+        observeViewModel();
+    }
+
+    /** Set once onDestroy has run. */
+    public boolean destroyed;
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        super.onDestroy();
+    }
+
+    public void onCreateSetup() {
+        setContentView(binding.getRoot());
+    }
+
+    public void readIntentExtras() {
+    }
+
+    public void setupViews() {
+    }
+
+    public void setUpObservers() {
+    }
+
+    public void setUpContent() {
+    }
+
+    public void observeViewModel() {
+    }
+}

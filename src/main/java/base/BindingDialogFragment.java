@@ -1,0 +1,55 @@
+package base;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * A dialog whose view is a view binding, held in {@code binding} (also {@code viewBinding}) while
+ * the view lives. Once the view is made: initViews, initListeners, initObservers.
+ */
+public abstract class BindingDialogFragment<T extends ViewBinding> extends BaseDialogFragment {
+    public T binding;
+    public T viewBinding;
+
+    /** Makes the binding; defaults to createBinding. */
+    public T inflateBinding(LayoutInflater inflater, ViewGroup container) {
+        return createBinding(inflater, container);
+    }
+
+    public T createBinding(LayoutInflater inflater, ViewGroup container) {
+        throw new IllegalStateException(getClass().getName() + " makes no binding");
+    }
+
+    public void initViews() {
+    }
+
+    public void initListeners() {
+    }
+
+    public void initObservers() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = viewBinding = inflateBinding(inflater, container);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initViews();
+        initListeners();
+        initObservers();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding = viewBinding = null;
+    }
+}

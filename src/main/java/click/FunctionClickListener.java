@@ -1,0 +1,19 @@
+package click;
+
+import android.view.View;
+
+import kotlin.jvm.functions.Function1;
+
+/** A click listener that hands the clicked view to a function. */
+public class FunctionClickListener implements View.OnClickListener {
+    public final Function1<? super View, ?> function;
+
+    public FunctionClickListener(Function1<? super View, ?> function) {
+        this.function = function;
+    }
+
+    @Override
+    public void onClick(View view) {
+        function.invoke(view);
+    }
+}

@@ -1,0 +1,19 @@
+package clicks;
+
+import android.view.View;
+
+import click.FunctionClickListener;
+import kotlin.jvm.functions.Function1;
+
+public final class ClickUtils {
+
+    private ClickUtils() {
+    }
+
+    /** The detail screen's click listener: {@link FunctionClickListener}. */
+    public static final class ClickListenerWrapper extends FunctionClickListener {
+        public ClickListenerWrapper(Function1<? super View, ?> function) {
+            super(function);
+        }
+    }
+}

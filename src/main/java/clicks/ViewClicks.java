@@ -1,0 +1,15 @@
+package clicks;
+
+import android.view.View;
+
+import kotlin.jvm.functions.Function1;
+
+/** Sets a function as a view's click listener. */
+public final class ViewClicks {
+    private ViewClicks() {
+    }
+
+    public static void setOnClick(View view, Function1<? super View, ?> onClick) {
+        view.setOnClickListener(onClick::invoke);
+    }
+}

@@ -1,0 +1,90 @@
+package clipboard;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.bralerix.model.app.ClipBoardItem;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import appcontext.AppContextHolder;
+
+/** The keyboard's clip history, kept in the preferences "clipboard"; listeners hear of each change. */
+public final class ClipboardManager2 {
+    public interface Listener {
+        /** added: a new clip came in; otherwise clips were changed or removed. */
+        void onClipboardChanged(boolean added);
+    }
+
+    private static ClipboardManager2 instance;
+
+    public final CopyOnWriteArrayList<Listener> listeners = new CopyOnWriteArrayList<>();
+    public final List<ClipBoardItem> items = new ArrayList<>();
+    /** When the last clip came in; 0 once it was pasted. */
+    public long lastClipTime;
+
+    private Context context;
+
+    /** The history of the app context now (loaded again when the app context is new). */
+    public static synchronized ClipboardManager2 getInstance() {
+        if (instance == null) {
+            instance = new ClipboardManager2();
+        }
+        if (instance.context != AppContextHolder.getInstance().getContext()) {
+            instance.context = AppContextHolder.getInstance().getContext();
+            instance.items.clear();
+            List<ClipBoardItem> saved = new Gson().fromJson(instance.prefs().getString("items", "[]"),
+                    new TypeToken<List<ClipBoardItem>>() {}.getType());
+            instance.items.addAll(saved);
+        }
+        return instance;
+    }
+
+    private SharedPreferences prefs() {
+        return context.getSharedPreferences("clipboard", Context.MODE_PRIVATE);
+    }
+
+    public List<ClipBoardItem> getItems() {
+        return items;
+    }
+
+    /** A copied text: a clip with the same text moves up as new, else a new clip is added. */
+    public void addClip(String text) {
+        ClipBoardItem item = null;
+        for (ClipBoardItem old : items) {
+            if (old.getContent() != null && old.getContent().equals(text)) {
+                item = old;
+            }
+        }
+        lastClipTime = System.currentTimeMillis();
+        if (item == null) {
+            item = new ClipBoardItem(text, lastClipTime);
+        }
+        item.setTimestamp(lastClipTime);
+        saveItem(item);
+        onItemsChanged(true);
+    }
+
+    /** Stores a changed clip (or a new one). */
+    public void saveItem(ClipBoardItem item) {
+        if (!items.contains(item)) {
+            items.add(0, item);
+        }
+        save();
+    }
+
+    public void onItemsChanged(boolean added) {
+        save();
+        for (Listener listener : listeners) {
+            listener.onClipboardChanged(added);
+        }
+    }
+
+    private void save() {
+        prefs().edit().putString("items", new Gson().toJson(items)).apply();
+    }
+}

@@ -1,0 +1,16 @@
+package com.bralerix.data.model;
+
+import adunits.NativeAd;
+
+/** A row holding a loaded native ad. */
+public final class NativeAdItem implements Item {
+    public final NativeAd ad;
+
+    public NativeAdItem(NativeAd ad) {
+        this.ad = ad;
+    }
+
+    public NativeAd getAd() {
+        return ad;
+    }
+}

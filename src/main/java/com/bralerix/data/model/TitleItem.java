@@ -1,0 +1,14 @@
+package com.bralerix.data.model;
+
+/** A heading row. */
+public final class TitleItem implements Item {
+    public final String title;
+
+    public TitleItem(String title) {
+        this.title = title;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

@@ -1,0 +1,16 @@
+package com.bralerix.data.model;
+
+import com.bralerix.data.model.wallpaper.Wallpaper;
+
+/** A row of the "more wallpapers" grid. */
+public final class WallpaperItem implements Item {
+    public final Wallpaper wallpaper;
+
+    public WallpaperItem(Wallpaper wallpaper) {
+        this.wallpaper = wallpaper;
+    }
+
+    public Wallpaper getWallpaper() {
+        return wallpaper;
+    }
+}

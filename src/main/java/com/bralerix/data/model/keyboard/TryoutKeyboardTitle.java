@@ -1,0 +1,19 @@
+package com.bralerix.data.model.keyboard;
+
+import com.bralerix.data.model.Multiple;
+
+/** The try-out list's title row: the time the screen opened. */
+public final class TryoutKeyboardTitle implements Multiple {
+    public final int itemType;
+    public final String time;
+
+    public TryoutKeyboardTitle(int itemType, String time) {
+        this.itemType = itemType;
+        this.time = time;
+    }
+
+    @Override
+    public int getItemType() {
+        return itemType;
+    }
+}

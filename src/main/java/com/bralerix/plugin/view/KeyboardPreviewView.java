@@ -1,0 +1,94 @@
+package com.bralerix.plugin.view;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.bralerix.plugin.keyboard.KeyboardView;
+
+import theme.ThemeConfig;
+import theme.ThemeManager;
+
+/**
+ * The keyboard preview of the theme whose package it is given: the theme's "keyboard_preview" picture, or its
+ * keyboard drawn by a KeyboardView (the child from the layout, or one of its own). While resumed, the preview
+ * lights its keys one after another as if typing.
+ */
+public class KeyboardPreviewView extends FrameLayout {
+    public static final long STEP_MS = 400;
+    public String packageName;
+    public ThemeConfig theme;
+    public boolean running;
+    private KeyboardView keyboardView;
+    private final Runnable step = new Runnable() {
+        @Override
+        public void run() {
+            KeyboardView view = getKeyboardView();
+            view.highlighted = (view.highlighted + 1) % KeyboardView.KEY_COUNT;
+            view.invalidate();
+            postDelayed(this, STEP_MS);
+        }
+    };
+
+    public KeyboardPreviewView(Context context) {
+        super(context);
+    }
+
+    public KeyboardPreviewView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public KeyboardView getKeyboardView() {
+        if (keyboardView == null) {
+            for (int i = 0; i < getChildCount(); i++) {
+                if (getChildAt(i) instanceof KeyboardView) {
+                    keyboardView = (KeyboardView) getChildAt(i);
+                }
+            }
+            if (keyboardView == null) {
+                keyboardView = new KeyboardView(getContext());
+                addView(keyboardView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+            }
+        }
+        return keyboardView;
+    }
+
+    public void set(String packageName) {
+        this.packageName = packageName;
+        theme = ThemeManager.Holder.INSTANCE.getThemeByPackage(packageName);
+        Drawable preview = theme == null ? null : theme.getDrawable("keyboard_preview");
+        setBackground(preview);
+        getKeyboardView().setTheme(theme);
+        getKeyboardView().setVisibility(preview != null ? View.INVISIBLE : View.VISIBLE);
+    }
+
+    public void resumePreview() {
+        if (!running) {
+            running = true;
+            postDelayed(step, STEP_MS);
+        }
+    }
+
+    public void pausePreview() {
+        running = false;
+        removeCallbacks(step);
+        getKeyboardView().highlighted = -1;
+        getKeyboardView().invalidate();
+    }
+
+    public void resume() {
+        resumePreview();
+    }
+
+    public void pause() {
+        pausePreview();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        removeCallbacks(step);
+        super.onDetachedFromWindow();
+    }
+}

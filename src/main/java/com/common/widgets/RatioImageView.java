@@ -1,0 +1,30 @@
+package com.common.widgets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+/** An image view whose height follows its width by the ratio width:height (app:viewRatio). */
+public class RatioImageView extends AppCompatImageView {
+    public float ratio;
+
+    public RatioImageView(Context context) {
+        this(context, null);
+    }
+
+    public RatioImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        ratio = RatioFrameLayout.readRatio(context, attrs);
+    }
+
+    public void setRatio(float ratio) {
+        this.ratio = ratio;
+        requestLayout();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, RatioFrameLayout.heightSpec(widthMeasureSpec, ratio, heightMeasureSpec));
+    }
+}

@@ -1,0 +1,24 @@
+package com.google.android.exoplayer2.ui;
+
+import android.view.View;
+
+import app.theme.promo.ExitAppDialog;
+
+/** One click handler per (owner, index) pair that the files create. */
+public final class g_2 implements View.OnClickListener {
+    public final Object owner;
+    public final int index;
+
+    public g_2(Object owner, int index) {
+        this.owner = owner;
+        this.index = index;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (index == 2 && owner instanceof ExitAppDialog) {
+            // The exit dialog's ok leaves the app.
+            ((ExitAppDialog) owner).requireActivity().finish();
+        }
+    }
+}

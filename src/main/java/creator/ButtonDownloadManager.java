@@ -1,0 +1,97 @@
+package creator;
+
+import android.view.View;
+
+import com.bralerix.themecreator.model.ButtonItem;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+
+import app.customtheme.CustomThemeButtonViewHolder;
+import appcontext.AppContextHolder;
+import download.DownloadTask;
+
+/**
+ * Downloads of button styles: "ID.zip" in the download dir is unpacked into the folder ID there.
+ * Rows register their callback under the item id; the callback hears VISIBLE while it runs and
+ * GONE when it ends (status 2 when done, 3 when failed).
+ */
+public final class ButtonDownloadManager implements DownloadTask.DownloadListener {
+    private static final ButtonDownloadManager instance = new ButtonDownloadManager();
+
+    public final Map<String, CustomThemeButtonViewHolder.DownloadCallback> callbacks = new HashMap<>();
+
+    public static ButtonDownloadManager getInstance() {
+        return instance;
+    }
+
+    public File getDownloadDir() {
+        File dir = new File(AppContextHolder.getInstance().getContext().getExternalFilesDir(null), "diy_buttons");
+        dir.mkdirs();
+        return dir;
+    }
+
+    /** The unpacked style folder of a button id. */
+    public File getButtonDir(String id) {
+        return new File(getDownloadDir(), id);
+    }
+
+    @Override
+    public void onProgress(DownloadTask task, int percent) {
+    }
+
+    @Override
+    public void onSuccess(DownloadTask task) {
+        ButtonItem item = (ButtonItem) task.info.tag;
+        File zip = new File(task.info.path);
+        try {
+            unzip(zip, getButtonDir(item.getId()));
+            item.setStatus(2);
+        } catch (IOException e) {
+            item.setStatus(3);
+        }
+        zip.delete();
+        finish(item);
+    }
+
+    @Override
+    public void onFailure(DownloadTask task, Exception error) {
+        ButtonItem item = (ButtonItem) task.info.tag;
+        item.setStatus(3);
+        finish(item);
+    }
+
+    private void finish(ButtonItem item) {
+        synchronized (callbacks) {
+            CustomThemeButtonViewHolder.DownloadCallback callback = callbacks.remove(item.getId());
+            if (callback != null) {
+                callback.updateStatus(View.GONE, item);
+            }
+        }
+    }
+
+    private static void unzip(File zip, File dir) throws IOException {
+        dir.mkdirs();
+        try (ZipFile file = new ZipFile(zip)) {
+            for (ZipEntry entry : java.util.Collections.list(file.entries())) {
+                File target = new File(dir, new File(entry.getName()).getName());
+                if (entry.isDirectory()) {
+                    continue;
+                }
+                try (InputStream in = file.getInputStream(entry); OutputStream out = new FileOutputStream(target)) {
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = in.read(buffer)) > 0; ) {
+                        out.write(buffer, 0, n);
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package creator;
+
+import android.app.Activity;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.bralerix.themecreator.DiyThemeSaveActivity;
+
+/** Result of the keyboard setup opened by DIY save's apply: once set up, apply runs again. */
+public final class SaveResultCallback implements ActivityResultCallback<ActivityResult> {
+    public final DiyThemeSaveActivity activity;
+
+    public SaveResultCallback(DiyThemeSaveActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onActivityResult(ActivityResult result) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            activity.onClick(activity.getBinding().tvDiyThemeSaveApply);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package customtheme;
+
+import android.graphics.drawable.Drawable;
+
+import com.kika.kikaguide.moduleBussiness.sound.model.Sound;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+import theme.ThemeConfig;
+import theme.ThemeManager;
+
+/** A DIY theme: a background picture, its colours and effects; saved by ThemeManager.saveTheme. */
+public class CustomThemeInfo extends ThemeConfig {
+    public String backgroundPath;
+    public String buttonId;
+    public float blur;
+    public float opacity = 1f;
+    public Map<String, String> colors = new HashMap<>();
+    public Sound sound;
+    public boolean isSaved;
+    public ButtonEffect buttonEffect;
+
+    /** The key press effect of a DIY theme; type 0 is none. */
+    public static class ButtonEffect {
+        public int type;
+        public int id;
+    }
+
+    @Override
+    public Drawable getDrawable(String name) {
+        if (backgroundPath == null || !("keyboard_background".equals(name) || "keyboard_preview".equals(name)
+                || "ic_icon".equals(name))) {
+            return null;
+        }
+        return ThemeManager.Holder.INSTANCE.loadDrawable(new File(backgroundPath));
+    }
+
+    @Override
+    public int getColor(String name, int def) {
+        return ThemeManager.parseColor(colors.get(name), def);
+    }
+}

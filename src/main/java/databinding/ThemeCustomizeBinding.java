@@ -1,0 +1,21 @@
+package databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.common.widgets.HorizontalRecyclerView;
+
+/** Binding of theme_customize_item (the list is the root). */
+public final class ThemeCustomizeBinding implements ViewBinding {
+    public final HorizontalRecyclerView rootView;
+    public final HorizontalRecyclerView recyclerView;
+
+    public ThemeCustomizeBinding(HorizontalRecyclerView rootView, HorizontalRecyclerView recyclerView) {
+        this.rootView = rootView;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public HorizontalRecyclerView getRoot() {
+        return rootView;
+    }
+}

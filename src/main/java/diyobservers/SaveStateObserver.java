@@ -1,0 +1,33 @@
+package diyobservers;
+
+import androidx.lifecycle.Observer;
+
+import com.bralerix.themecreator.DiyThemeSaveActivity;
+import databinding.ActivityDiyThemeSaveBinding;
+import diysave.ThemeSaveAction;
+import views.ViewUtils;
+
+/** Index 2: DiyThemeSaveActivity's action state: PURCHASE shows the unlock views, APPLY the apply button. */
+public final class SaveStateObserver implements Observer<Object> {
+    public final DiyThemeSaveActivity owner;
+    public final int index;
+
+    public SaveStateObserver(DiyThemeSaveActivity owner, int index) {
+        this.owner = owner;
+        this.index = index;
+    }
+
+    @Override
+    public void onChanged(Object value) {
+        if (index == 2) {
+            ActivityDiyThemeSaveBinding binding = owner.getBinding();
+            if (value == ThemeSaveAction.APPLY) {
+                ViewUtils.hide(binding.bgAdView);
+                ViewUtils.show(binding.tvDiyThemeSaveApply);
+            } else {
+                ViewUtils.hide(binding.tvDiyThemeSaveApply);
+                owner.updateAdViews();
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package diyobservers;
+
+import androidx.lifecycle.Observer;
+
+import com.bralerix.themecreator.DiyThemeSaveActivity;
+
+/** Observer of DiyThemeSaveActivity's save state; that state is never posted, so it has no case. */
+public final class ShareObserver implements Observer<Object> {
+    public final DiyThemeSaveActivity owner;
+    public final int index;
+
+    public ShareObserver(DiyThemeSaveActivity owner, int index) {
+        this.owner = owner;
+        this.index = index;
+    }
+
+    @Override
+    public void onChanged(Object value) {
+    }
+}

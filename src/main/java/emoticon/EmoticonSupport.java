@@ -1,0 +1,15 @@
+package emoticon;
+
+import com.ikeyboard.theme.cool.girl.style.R;
+
+import appcontext.AppContextHolder;
+
+/** Whether the keyboard offers emoticons: its emoticon panel has items. */
+public final class EmoticonSupport {
+    private EmoticonSupport() {
+    }
+
+    public static boolean isSupported() {
+        return AppContextHolder.getInstance().getContext().getResources().getStringArray(R.array.fun_emoticon_items).length > 0;
+    }
+}

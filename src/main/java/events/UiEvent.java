@@ -1,0 +1,12 @@
+package events;
+
+/** An EventBus message between parts of the UI: a type code and its data. */
+public final class UiEvent {
+    public final int type;
+    public final Object data;
+
+    public UiEvent(int type, Object data) {
+        this.type = type;
+        this.data = data;
+    }
+}

@@ -1,0 +1,23 @@
+package floatboard;
+
+import com.android.inputmethod.latin.LatinIME;
+
+import floatprefs.FloatPrefs;
+import floatstate.FloatState;
+
+/** Turns the floating keyboard on and off: stores the mode and rebuilds the running keyboard's view. */
+public final class FloatBoardManager {
+    private static final FloatBoardManager instance = new FloatBoardManager();
+
+    public static FloatBoardManager getInstance() {
+        return instance;
+    }
+
+    public void setFloating(boolean on) {
+        FloatState.floating = on;
+        FloatPrefs.setFloatKeyboard(on);
+        if (LatinIME.j != null) {
+            LatinIME.j.c.l();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package imaging;
+
+import android.content.res.Resources;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+
+import com.ikeyboard.theme.cool.girl.style.R;
+
+/** The picture shown where a wallpaper is missing: a plain grey field. */
+public final class PlaceholderDrawables {
+
+    public static Drawable create(Resources resources) {
+        return new ColorDrawable(resources.getColor(R.color.h9_wallpaper_placeholder));
+    }
+}

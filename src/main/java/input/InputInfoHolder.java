@@ -1,0 +1,18 @@
+package input;
+
+import android.view.inputmethod.EditorInfo;
+
+/** The editor the keyboard types into now. */
+public final class InputInfoHolder {
+    public static final InputInfoHolder instance = new InputInfoHolder();
+
+    private volatile EditorInfo editorInfo;
+
+    public EditorInfo getEditorInfo() {
+        return editorInfo;
+    }
+
+    public void setEditorInfo(EditorInfo editorInfo) {
+        this.editorInfo = editorInfo;
+    }
+}

@@ -1,0 +1,14 @@
+package jk;
+
+/** The no-value result of the short-named callbacks (like Kotlin's Unit). */
+public final class m_2 {
+    public static final m_2 a = new m_2();
+
+    private m_2() {
+    }
+
+    @Override
+    public String toString() {
+        return "kotlin.Unit";
+    }
+}

@@ -1,0 +1,16 @@
+package keyboardstate;
+
+import android.content.Context;
+
+import keyboardsetup.KeyboardSetupChecker;
+
+/** True once this keyboard is enabled and picked ({@link KeyboardSetupChecker}). */
+public final class KeyboardEnabledChecker {
+
+    private KeyboardEnabledChecker() {
+    }
+
+    public static boolean isEnabled(Context context) {
+        return !KeyboardSetupChecker.needsSetup(context);
+    }
+}

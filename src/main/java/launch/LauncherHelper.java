@@ -1,0 +1,18 @@
+package launch;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import launcher.ActivityLauncher;
+
+/** The launcher helper under the name the theme creator uses: {@link ActivityLauncher}. */
+public final class LauncherHelper {
+
+    private LauncherHelper() {
+    }
+
+    public static void launch(ActivityResultLauncher<Intent> launcher, Intent intent) {
+        ActivityLauncher.launch(launcher, intent);
+    }
+}

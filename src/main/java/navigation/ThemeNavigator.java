@@ -1,0 +1,16 @@
+package navigation;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.android.inputmethod.latin.setup.SetupKeyboardActivity;
+
+/** Opens the screens the DIY pages lead to. */
+public final class ThemeNavigator {
+    private ThemeNavigator() {
+    }
+
+    public static void openKeyboardSetup(Activity activity) {
+        activity.startActivity(new Intent(activity, SetupKeyboardActivity.class));
+    }
+}

@@ -1,0 +1,29 @@
+package observers;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import com.bralerix.ui.themes.detail.ThemeDetailActivity;
+
+import databinding.ThemeDetailBinding;
+
+/** One case per (owner, index) pair that the files create. */
+public final class LoadingObserver implements Observer<Boolean> {
+    public final Object owner;
+    public final int index;
+
+    public LoadingObserver(Object owner, int index) {
+        this.owner = owner;
+        this.index = index;
+    }
+
+    @Override
+    public void onChanged(Boolean loading) {
+        if (index == 5 && owner instanceof ThemeDetailActivity) {
+            // The detail's loading bar shows while the theme loads.
+            ((ThemeDetailBinding) ((ThemeDetailActivity) owner).getBinding()).loadingBar
+                    .setVisibility(Boolean.TRUE.equals(loading) ? View.VISIBLE : View.GONE);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package observers;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+
+import com.bralerix.ui.themes.detail.ThemeDetailActivity;
+
+import app.theme.detail.DownloadProgressDialog;
+import databinding.ThemeDetailBinding;
+import themedetail.PackViewModel;
+import views.ViewUtils;
+
+/** One case per (owner, index) pair that the files create. */
+public final class ProgressObserver implements Observer<Integer> {
+    public final Object owner;
+    public final int index;
+
+    public ProgressObserver(Object owner, int index) {
+        this.owner = owner;
+        this.index = index;
+    }
+
+    @Override
+    public void onChanged(Integer progress) {
+        if (index != 4 || !(owner instanceof ThemeDetailActivity) || progress == null || progress < 0) {
+            return;
+        }
+        // The detail's percent bar and text, and the progress dialog, which opens on the first value.
+        ThemeDetailActivity activity = (ThemeDetailActivity) owner;
+        ThemeDetailBinding binding = (ThemeDetailBinding) activity.getBinding();
+        binding.pbDownloadPercent.setProgress(progress);
+        binding.tvDownloadPercent.setText(progress + "%");
+        ViewUtils.show(binding.pbDownloadPercent);
+        ViewUtils.show(binding.tvDownloadPercent);
+        PackViewModel packViewModel = activity.getPackViewModel();
+        packViewModel.downloadProgress.setValue(progress);
+        FragmentManager manager = activity.getSupportFragmentManager();
+        if (!Boolean.TRUE.equals(packViewModel.privacyDialog.getValue()) && !manager.isStateSaved()) {
+            packViewModel.privacyDialog.setValue(Boolean.TRUE);
+            packViewModel.applyState.setValue(Boolean.FALSE);
+            new DownloadProgressDialog().show(manager, "download_progress");
+        }
+    }
+}

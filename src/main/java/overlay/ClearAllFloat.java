@@ -1,0 +1,20 @@
+package overlay;
+
+import android.content.Context;
+import android.view.View;
+
+import com.ikeyboard.theme.cool.girl.style.R;
+
+import org.greenrobot.eventbus.EventBus;
+
+import event.EventSender;
+
+/** FLOAT_CLIPBOARD_CLEAR: a "clear all" button over the clipboard board; it posts UiEvent 38. */
+public final class ClearAllFloat extends PopupBase {
+    @Override
+    public View createView(Context context) {
+        View root = View.inflate(context, R.layout.float_clipboard_clear, null);
+        root.findViewById(R.id.clipboard_clear_all).setOnClickListener(v -> EventSender.send(38, null, EventBus.getDefault()));
+        return root;
+    }
+}

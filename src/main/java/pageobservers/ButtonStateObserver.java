@@ -1,0 +1,24 @@
+package pageobservers;
+
+import androidx.lifecycle.Observer;
+
+import com.bralerix.themecreator.DiyThemeSaveActivity;
+import android.widget.Toast;
+
+/** Index 2: DiyThemeSaveActivity's error state, a message id, is toasted. */
+public final class ButtonStateObserver implements Observer<Object> {
+    public final DiyThemeSaveActivity owner;
+    public final int index;
+
+    public ButtonStateObserver(DiyThemeSaveActivity owner, int index) {
+        this.owner = owner;
+        this.index = index;
+    }
+
+    @Override
+    public void onChanged(Object value) {
+        if (index == 2 && value != null) {
+            Toast.makeText(owner, (Integer) value, Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package pageobservers;
+
+import androidx.lifecycle.Observer;
+
+import com.bralerix.themecreator.DiyThemeSaveActivity;
+
+/** Observer of DiyThemeSaveActivity's dialog state; that state is never posted, so it has no case. */
+public final class ProgressObserver implements Observer<Object> {
+    public final DiyThemeSaveActivity owner;
+    public final int index;
+
+    public ProgressObserver(DiyThemeSaveActivity owner, int index) {
+        this.owner = owner;
+        this.index = index;
+    }
+
+    @Override
+    public void onChanged(Object value) {
+    }
+}

@@ -1,0 +1,28 @@
+package popup;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import app.keyboard.menu.ClipboardHolder;
+import clipboard.ClipboardManager2;
+
+/** Shows a clip copied while the clipboard board is open. */
+public final class ClipboardListener implements ClipboardManager2.Listener {
+    public final ClipboardPopup popup;
+
+    public ClipboardListener(ClipboardPopup popup) {
+        this.popup = popup;
+    }
+
+    @Override
+    public void onClipboardChanged(boolean added) {
+        ClipboardHolder holder = popup.clipboardView == null ? null : popup.clipboardView.get();
+        if (!added || holder == null) {
+            return;
+        }
+        holder.items = new ArrayList<>(holder.store.getItems());
+        Collections.sort(holder.items);
+        holder.adapter.notifyDataSetChanged();
+        holder.updateEmptyState();
+    }
+}

@@ -1,0 +1,11 @@
+package prefs;
+
+/** Reads the app's default preferences. */
+public final class PrefReader {
+    private PrefReader() {
+    }
+
+    public static String getString(String key, String defValue) {
+        return PrefUtils.prefs().getString(key, defValue);
+    }
+}

@@ -1,0 +1,27 @@
+package previewaction;
+
+import com.bralerix.themecreator.DiyThemeSaveActivity;
+import com.bralerix.themecreator.ThemeCreatorActivity;
+
+/** The preview switch of a DIY page (once the keyboard is set up): shows or hides the preview's keys. */
+public final class OnPreviewAction implements Runnable {
+    public final Object owner;
+    public final int index;
+
+    public OnPreviewAction(Object owner, int index) {
+        this.owner = owner;
+        this.index = index;
+    }
+
+    @Override
+    public void run() {
+        switch (index) {
+            case 1:
+                ((DiyThemeSaveActivity) owner).mPreviewHolder.toggleKeyboard();
+                break;
+            case 2:
+                ((ThemeCreatorActivity) owner).preview.toggleKeyboard();
+                break;
+        }
+    }
+}

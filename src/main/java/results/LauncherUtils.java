@@ -1,0 +1,18 @@
+package results;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import launcher.ActivityLauncher;
+
+/** The launcher helper under the name home uses: {@link ActivityLauncher}. */
+public final class LauncherUtils {
+
+    private LauncherUtils() {
+    }
+
+    public static void launch(ActivityResultLauncher<Intent> launcher, Intent intent) {
+        ActivityLauncher.launch(launcher, intent);
+    }
+}

@@ -1,0 +1,6 @@
+package services;
+
+/** Keys of the services in the ServiceLocator. */
+public enum ServiceType {
+    SERVICE_SETTING
+}

@@ -1,0 +1,24 @@
+package settings;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/** The user's privacy consent, kept in the preferences "privacy" under "agree". */
+public final class PrivacyState {
+    public static boolean hasUserAgreeConditions;
+
+    private PrivacyState() {
+    }
+
+    static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences("privacy", Context.MODE_PRIVATE);
+    }
+
+    public static void load(Context context) {
+        hasUserAgreeConditions = prefs(context).getBoolean("agree", false);
+    }
+
+    public static void save(Context context) {
+        prefs(context).edit().putBoolean("agree", hasUserAgreeConditions).apply();
+    }
+}

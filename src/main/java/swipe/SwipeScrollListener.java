@@ -1,0 +1,19 @@
+package swipe;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/** Closes the open row once the list is dragged. */
+public class SwipeScrollListener extends RecyclerView.OnScrollListener {
+    public final SwipeTouchHelper helper;
+
+    public SwipeScrollListener(SwipeTouchHelper helper) {
+        this.helper = helper;
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+            helper.closeOpen();
+        }
+    }
+}

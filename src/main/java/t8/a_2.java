@@ -1,0 +1,24 @@
+package t8;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/** Null checks in the Kotlin style, a debug flag and a log tag. */
+public final class a_2 {
+    public static boolean h = false;
+    public static String g = "ThemeApp";
+
+    private a_2() {
+    }
+
+    public static void i(Object value, String name) {
+        Intrinsics.checkNotNullParameter(value, name);
+    }
+
+    public static void h(Object value, String expression) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    public static void f(Object value) {
+        Intrinsics.checkNotNull(value);
+    }
+}

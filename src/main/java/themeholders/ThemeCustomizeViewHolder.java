@@ -1,0 +1,29 @@
+package themeholders;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bralerix.data.model.ThemeItem;
+
+import app.theme.list.ThemeListAdapter;
+import databinding.ThemeCustomizeBinding;
+import functions.Callback1;
+import kotlin.Unit;
+
+/** A row holding a horizontal list of theme cards. */
+public final class ThemeCustomizeViewHolder extends RecyclerView.ViewHolder {
+    public static final Companion companion = new Companion();
+    public final ThemeCustomizeBinding binding;
+    public final ThemeListAdapter adapter;
+
+    public ThemeCustomizeViewHolder(ThemeCustomizeBinding binding, Callback1<? super ThemeItem, Unit> itemClick) {
+        super(binding.rootView);
+        this.binding = binding;
+        adapter = new ThemeListAdapter(itemClick);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext(), RecyclerView.HORIZONTAL, false));
+        binding.recyclerView.setAdapter(adapter);
+    }
+
+    public static final class Companion {
+    }
+}

@@ -1,0 +1,31 @@
+package viewmodelfactory;
+
+import android.content.Intent;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import diysave.DiyThemeSaveViewModel;
+
+/** Makes a DIY page's view model from its intent; index 1 is DiyThemeSaveActivity's. */
+public final class ThemeViewModelFactory implements ViewModelProvider.Factory {
+    public final Intent intent;
+    public final int index;
+
+    public ThemeViewModelFactory(Intent intent, int index) {
+        this.intent = intent;
+        this.index = index;
+    }
+
+    @NonNull
+    @Override
+    public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
+        switch (index) {
+            case 1:
+                return modelClass.cast(new DiyThemeSaveViewModel(intent));
+            default:
+                throw new IllegalArgumentException("no view model " + index);
+        }
+    }
+}

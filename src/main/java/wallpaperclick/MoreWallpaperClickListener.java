@@ -1,0 +1,30 @@
+package wallpaperclick;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bralerix.data.model.WallpaperItem;
+
+import wallpaper.detail.ui.WallpaperListAdapter;
+
+/** Click listeners by (owner, index). 1: a "more wallpapers" tile hands its wallpaper to the adapter's onWallpaperClick. */
+public final class MoreWallpaperClickListener implements View.OnClickListener {
+    public final WallpaperListAdapter adapter;
+    public final RecyclerView.ViewHolder holder;
+    public final int index;
+
+    public MoreWallpaperClickListener(WallpaperListAdapter adapter, RecyclerView.ViewHolder holder, int index) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.index = index;
+    }
+
+    @Override
+    public void onClick(View view) {
+        int position = holder.getAdapterPosition();
+        if (index == 1 && position != RecyclerView.NO_POSITION && adapter.onWallpaperClick != null) {
+            adapter.onWallpaperClick.invoke(((WallpaperItem) adapter.items.get(position)).getWallpaper());
+        }
+    }
+}

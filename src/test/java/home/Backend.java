@@ -1,0 +1,43 @@
+package home;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendStub;
+
+/** Test data: theme lists written into a folder the backend stand-in serves. */
+final class Backend {
+    private Backend() {
+    }
+
+    static BackendStub serve(File dir, String category, String... names) throws Exception {
+        StringBuilder themes = new StringBuilder();
+        for (String name : names) {
+            themes.append(themes.length() == 0 ? "" : ",").append("{\"key\":\"").append(name.toLowerCase())
+                    .append("\",\"name\":\"").append(name).append("\",\"pkg_name\":\"com.test.").append(name.toLowerCase()).append("\"}");
+        }
+        File file = new File(dir, "themes/" + category + ".json");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), ("{\"errorCode\":0,\"data\":{\"themes\":[" + themes + "]}}").getBytes(StandardCharsets.UTF_8));
+        return BackendStub.start(dir).pointApp(ApplicationProvider.getApplicationContext());
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive from the backend's thread). */
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}

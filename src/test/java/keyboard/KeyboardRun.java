@@ -1,0 +1,70 @@
+package keyboard;
+
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.EditText;
+
+import com.android.inputmethod.latin.LatinIME;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import features.FeatureManager;
+
+/** Starts the keyboard service on an editor the test owns, as the system does, and lays out its view. */
+public abstract class KeyboardRun {
+    protected LatinIME ime;
+    protected EditText editor;
+    protected View root;
+
+    @Before
+    public void startKeyboard() {
+        ime = Robolectric.setupService(LatinIME.class);
+        editor = new EditText(RuntimeEnvironment.getApplication());
+        EditorInfo info = new EditorInfo();
+        InputConnection ic = editor.onCreateInputConnection(info);
+        info.packageName = "com.example.notes";
+        ReflectionHelpers.setField(ime, "mStartedInputConnection", ic);
+        ime.onStartInput(info, false);
+        root = ime.onCreateInputView();
+        ime.setInputView(root);
+        ime.onStartInputView(info, false);
+        layout();
+    }
+
+    @After
+    public void stopKeyboard() {
+        ime.onDestroy();
+    }
+
+    protected void layout() {
+        ShadowLooper.idleMainLooper();
+        root = ReflectionHelpers.getField(ime, "mInputView");
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Clicks the view with this id in the keyboard's window, then lets it settle. */
+    protected void click(int id) {
+        root.findViewById(id).performClick();
+        layout();
+    }
+
+    protected void openMenu(int entry) {
+        if (!FeatureManager.isShown(floating.FloatType.BOARD_MENU)) {
+            click(com.ikeyboard.theme.cool.girl.style.R.id.menu_key);
+        }
+        click(entry);
+    }
+
+    protected String text() {
+        return editor.getText().toString();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad service: a loaded ad. None is ever loaded.
+package adunits;
+
+public class Ad {
+}
