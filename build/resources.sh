@@ -5,7 +5,7 @@ set -e
 T=${1:-target}
 FW=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $T/aar $T/classes $T/generated-sources/r $T/test-classes/com/android/tools
-if [ ! -d $T/aar-files ]; then
+if [ ! -f $T/aar-files/.stamp ] || [ build/aars.txt -nt $T/aar-files/.stamp ]; then
   # the .aar files of build/aars.txt, without their POMs' dependencies (most name aars without their type)
   mkdir -p $T/aar-files
   { echo '<project><modelVersion>4.0.0</modelVersion><groupId>x</groupId><artifactId>aars</artifactId><version>1</version><packaging>pom</packaging><dependencies>'
@@ -14,6 +14,7 @@ if [ ! -d $T/aar-files ]; then
     done < build/aars.txt
     echo '</dependencies></project>'; } > $T/aar-pom.xml
   mvn -q -f $T/aar-pom.xml dependency:copy-dependencies -DoutputDirectory=$(cd $T && pwd)/aar-files
+  touch $T/aar-files/.stamp
 fi
 RES=""
 PKGS="com.kika.modulesystem:com.applovin.sdk:androidx.core"
@@ -39,7 +40,7 @@ for f in $T/aar-files/*.aar; do
     fi
   fi
 done
-aapt package -f -m --auto-add-overlay --non-constant-id -M src/main/AndroidManifest.xml -S src/main/res $RES \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $RES \
   -I $FW -J $T/generated-sources/r --extra-packages "$PKGS" -F $T/resources.ap_
 A=$(pwd)
 case "$T" in /*) R=$T ;; *) R=$A/$T ;; esac

@@ -78,4 +78,8 @@ public abstract class BindingActivity<T extends ViewBinding> extends AppCompatAc
 
     public void observeViewModel() {
     }
+
+    public void showToast(int resId) {
+        android.widget.Toast.makeText(this, resId, android.widget.Toast.LENGTH_SHORT).show();
+    }
 }

@@ -13,10 +13,12 @@ import java.util.List;
 public class ConfigManager {
     private static ConfigManager instance;
     public List<String> downloadPackages;
+    private Context context;
 
     public static synchronized ConfigManager getInstance() {
-        if (instance == null) {
+        if (instance == null || instance.context != App.getContext()) {
             instance = new ConfigManager();
+            instance.context = App.getContext();
             if (prefs().contains("download_packages")) {
                 instance.downloadPackages = new ArrayList<>(prefs().getStringSet("download_packages", null));
             }
@@ -28,12 +30,14 @@ public class ConfigManager {
         return App.getContext().getSharedPreferences("config", Context.MODE_PRIVATE);
     }
 
-    public void setDownloadPackages(List<String> packages) {
-        downloadPackages = packages == null ? null : new ArrayList<>(packages);
-        if (packages == null) {
-            prefs().edit().remove("download_packages").apply();
-        } else {
-            prefs().edit().putStringSet("download_packages", new HashSet<>(packages)).apply();
+    /** Lists a theme package whose pack must be downloaded before use (a theme with a download URL). */
+    public synchronized void addDownloadPackage(String pkg) {
+        if (downloadPackages == null) {
+            downloadPackages = new ArrayList<>();
+        }
+        if (!downloadPackages.contains(pkg)) {
+            downloadPackages.add(pkg);
+            prefs().edit().putStringSet("download_packages", new HashSet<>(downloadPackages)).apply();
         }
     }
 }

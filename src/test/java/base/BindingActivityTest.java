@@ -9,6 +9,8 @@ import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.ikeyboard.theme.cool.girl.style.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,12 @@ public class BindingActivityTest {
     public static class HookActivity extends BindingActivity<ViewBinding> {
         final List<String> calls = new ArrayList<>();
         View root;
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(R.style.AppTheme);
+            super.onCreate(savedInstanceState);
+        }
 
         @Override
         public ViewBinding createViewBinding() {

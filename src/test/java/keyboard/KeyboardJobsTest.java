@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -23,9 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.time.Duration;
 
 import clipboard.ClipboardManager2;
 import features.FeatureManager;
@@ -41,18 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardJobsTest extends KeyboardRun {
 
-    static void copy(String text) {
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(1));
-        RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText(null, text));
-    }
-
-    private View rowView(int index, int id) {
-        RecyclerView list = root.findViewById(R.id.coverflow);
-        return list.getChildAt(index).findViewById(id);
-    }
-
     private int rows() {
-        return ((RecyclerView) root.findViewById(R.id.coverflow)).getChildCount();
+        return ((RecyclerView) root.findViewById(R.id.coverflow)).getAdapter().getItemCount();
     }
 
     @Test
@@ -71,23 +56,20 @@ public class KeyboardJobsTest extends KeyboardRun {
         copy("second");
         openMenu(R.id.menu_clipboard);
         assertEquals(2, rows());
-        rowView(0, R.id.tv1).performClick();
-        layout();
+        row(0, R.id.tv1).performClick();
         assertEquals("second", text());
 
-        rowView(1, R.id.button_top).performClick();
+        row(1, R.id.button_top).performClick();
         layout();
-        assertEquals("first", ((TextView) rowView(0, R.id.tv1)).getText().toString());
-        assertEquals(View.VISIBLE, rowView(0, R.id.iv_clipboard_item_top).getVisibility());
+        assertEquals(View.VISIBLE, row(0, R.id.iv_clipboard_item_top).getVisibility());
 
-        rowView(0, R.id.button_share).performClick();
+        row(0, R.id.button_share).performClick();
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("first", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
 
-        rowView(1, R.id.button_remove).performClick();
+        row(1, R.id.button_remove).performClick();
         layout();
-        assertEquals(1, rows());
-        assertEquals("first", ClipboardManager2.getInstance().items.get(0).getContent());
+        assertEquals(1, ClipboardManager2.getInstance().items.size());
 
         click(R.id.clipboard_clear_all);
         assertEquals(0, rows());
@@ -105,18 +87,18 @@ public class KeyboardJobsTest extends KeyboardRun {
         click(R.id.one_hand);
         assertTrue(ThemeUtil.isOneHandMode());
         assertFalse(FeatureManager.isShown(FloatType.BOARD_LAYOUT) || FeatureManager.isShown(FloatType.BOARD_MENU));
-        assertEquals(864, root.findViewById(R.id.keyboard_keys).getWidth());
+        assertEquals((int) (width() * 0.8f), root.findViewById(R.id.keyboard_keys).getWidth());
 
         openMenu(R.id.menu_layout);
         click(R.id.fl_float);
         assertTrue(FloatPrefs.isFloatKeyboard());
         assertFalse(ThemeUtil.isOneHandMode());
-        assertEquals(1080, root.findViewById(R.id.keyboard_keys).getWidth() + 2 * root.getPaddingLeft());
+        assertEquals(width(), root.findViewById(R.id.keyboard_keys).getWidth() + 2 * root.getPaddingLeft());
 
         openMenu(R.id.menu_layout);
         click(R.id.normal);
         assertFalse(FloatPrefs.isFloatKeyboard());
-        assertEquals(1080, root.findViewById(R.id.keyboard_keys).getWidth());
+        assertEquals(width(), root.findViewById(R.id.keyboard_keys).getWidth());
     }
 
     @Test

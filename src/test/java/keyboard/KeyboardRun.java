@@ -1,11 +1,16 @@
 package keyboard;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.android.inputmethod.latin.LatinIME;
+import com.ikeyboard.theme.cool.girl.style.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,7 +19,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.concurrent.TimeUnit;
+
 import features.FeatureManager;
+import floating.FloatType;
 
 /** Starts the keyboard service on an editor the test owns, as the system does, and lays out its view. */
 public abstract class KeyboardRun {
@@ -45,10 +53,14 @@ public abstract class KeyboardRun {
     protected void layout() {
         ShadowLooper.idleMainLooper();
         root = ReflectionHelpers.getField(ime, "mInputView");
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        root.measure(View.MeasureSpec.makeMeasureSpec(width(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
         ShadowLooper.idleMainLooper();
+    }
+
+    protected int width() {
+        return ime.getResources().getDisplayMetrics().widthPixels;
     }
 
     /** Clicks the view with this id in the keyboard's window, then lets it settle. */
@@ -58,10 +70,23 @@ public abstract class KeyboardRun {
     }
 
     protected void openMenu(int entry) {
-        if (!FeatureManager.isShown(floating.FloatType.BOARD_MENU)) {
-            click(com.ikeyboard.theme.cool.girl.style.R.id.menu_key);
+        if (!FeatureManager.isShown(FloatType.BOARD_MENU)) {
+            click(R.id.menu_key);
         }
         click(entry);
+    }
+
+    protected static void copy(String text) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText(null, text));
+    }
+
+    /** A view of the clipboard row at index, scrolled into sight. */
+    protected View row(int index, int id) {
+        RecyclerView list = root.findViewById(R.id.coverflow);
+        list.scrollToPosition(index);
+        layout();
+        return list.findViewHolderForAdapterPosition(index).itemView.findViewById(id);
     }
 
     protected String text() {

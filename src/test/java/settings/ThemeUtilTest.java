@@ -7,13 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.bralerix.plugin.manager.App;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import appcontext.AppContextHolder;
 import services.ServiceLocator;
@@ -25,7 +24,7 @@ public class ThemeUtilTest {
 
     @Test
     public void appStartRegistersSettingsThatPersist() {
-        App app = ApplicationProvider.getApplicationContext();
+        App app = (App) RuntimeEnvironment.getApplication();
         assertSame(app, AppContextHolder.getInstance().getContext());
         ThemeUtil settings = (ThemeUtil) ServiceLocator.getService(ServiceType.SERVICE_SETTING);
 

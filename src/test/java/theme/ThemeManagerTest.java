@@ -2,6 +2,7 @@ package theme;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,19 +11,26 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.bralerix.plugin.view.KeyboardPreviewView;
 import com.bralerix.plugin.view.RippleTextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.Duration;
 import java.io.FileOutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+
+import javax.imageio.ImageIO;
 
 import customtheme.CustomThemeInfo;
 import defaulttheme.DefaultThemeInfo;
@@ -38,6 +46,8 @@ public class ThemeManagerTest {
         try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
             out.putNextEntry(new ZipEntry("config.json"));
             out.write(config.getBytes("UTF-8"));
+            out.putNextEntry(new ZipEntry("keyboard_preview.png"));
+            ImageIO.write(new BufferedImage(8, 4, BufferedImage.TYPE_INT_RGB), "png", out);
         }
         return zip;
     }
@@ -110,5 +120,28 @@ public class ThemeManagerTest {
         manager.applyTheme(manager.findDefaultTheme(context.getPackageName() + ".dark"));
         button.refresh();
         assertEquals("Applied", button.getText().toString());
+    }
+
+    @Test
+    public void previewShowsThePackPictureOrDrawsTheKeyboardAndLightsKeysWhileResumed() throws Exception {
+        ThemeManager.Holder.INSTANCE.installPack("com.pack.pic", packZip("{}"));
+        KeyboardPreviewView preview = new KeyboardPreviewView(context);
+        preview.set("com.pack.pic");
+        assertNotNull(preview.getBackground());
+        assertEquals(View.INVISIBLE, preview.getKeyboardView().getVisibility());
+
+        String dark = context.getPackageName() + ".dark";
+        preview.set(dark);
+        assertNull(preview.getBackground());
+        assertEquals(View.VISIBLE, preview.getKeyboardView().getVisibility());
+        assertEquals(dark, preview.getKeyboardView().getTheme().packageName);
+        assertEquals(0xFF202124, preview.getKeyboardView().getTheme().getColor("keyboardBackground", 0));
+
+        preview.resumePreview();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(KeyboardPreviewView.STEP_MS * 2));
+        assertEquals(1, preview.getKeyboardView().highlighted);
+        preview.pausePreview();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(KeyboardPreviewView.STEP_MS * 2));
+        assertEquals(-1, preview.getKeyboardView().highlighted);
     }
 }

@@ -2,7 +2,7 @@ package app.layout;
 
 import androidx.core.content.ContextCompat;
 
-import base.AppContextHolder;
+import appcontext.AppContextHolder;
 
 /**
  * These values are computed once at class load, so the app context must already be set.

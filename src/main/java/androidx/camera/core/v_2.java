@@ -19,6 +19,9 @@ public final class v_2 implements Runnable {
                 // A freshly bound clipboard row shows closed, whatever swipe its view had before.
                 ((ClipboardHolder.ClipboardItemHolder) owner).getSwipeView().setTranslationX(0f);
                 break;
+            case 10:
+                ((com.bralerix.ui.settings.AboutActivity) owner).clickCount = com.bralerix.ui.settings.AboutActivity.INITIAL_CLICK_COUNT;
+                break;
             default:
                 break;
         }

@@ -144,8 +144,8 @@ public final class LayoutMenuHolder extends MenuHolder implements View.OnClickLi
             // The tapped group is activated even when a branch returns early.
             view.setActivated(true);
             themeUtil = (ThemeUtil) ServiceLocator.getService(ServiceType.SERVICE_SETTING);
-            switch (view.getResources().getResourceEntryName(view.getId())) {
-                case "fl_float":
+            switch (view.getId()) {
+                case R.id.fl_float:
                     // Already floating: returns without closing the menus.
                     if (FloatState.isFloating()) {
                         return;
@@ -162,7 +162,7 @@ public final class LayoutMenuHolder extends MenuHolder implements View.OnClickLi
                     FloatBoardManager.getInstance().setFloating(true);
                     EventReporter.logEvent(this.ime, "keyboard_menu_layout", "float", "item");
                     break;
-                case "normal":
+                case androidx.core.R.id.normal:
                     EventReporter.logEvent(this.ime, "keyboard_menu_layout", "normal", "item");
                     Objects.requireNonNull(FloatBoardManager.getInstance());
                     // With the float keyboard preference on, stopping float is enough. Returns
@@ -190,7 +190,7 @@ public final class LayoutMenuHolder extends MenuHolder implements View.OnClickLi
                         }
                         break;
                     }
-                case "one_hand":
+                case R.id.one_hand:
                     if (isOneHand) {
                         return;
                     }
@@ -218,7 +218,7 @@ public final class LayoutMenuHolder extends MenuHolder implements View.OnClickLi
                         }
                         break;
                     }
-                case "split":
+                case R.id.split:
                     // Already split: goes straight to release() with no change and no event
                     // logged.
                     if (themeUtil.isSplitMode()) {

@@ -1,6 +1,6 @@
 package app.rx.disposable;
 
-import util.Strings;
+import common.Strings;
 
 public final class RunnableDisposable extends ReferenceDisposable<Runnable> {
     private static final long serialVersionUID = -8219729196779211169L;

@@ -28,7 +28,7 @@ import lambdas.LambdaBase;
 
 import click.FunctionClickListener;
 
-import inflation.ViewInflater;
+import common.Strings;
 
 import viewholders.NativeAdViewHolder;
 
@@ -135,7 +135,7 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (viewType == R.layout.exit_app_apps_item) {
             ThemeViewHolder.ViewHolderCompanion companion = ThemeViewHolder.companion;
             Callback1<ThemeItem, m_2> clickCallback = this.onItemClick;
-            View view = ViewInflater.inflate(viewGroup, R.layout.exit_app_apps_item, viewGroup, false);
+            View view = Strings.inflate(viewGroup, R.layout.exit_app_apps_item, viewGroup, false);
             int id = R.id.nameTV;
             // nameTV must exist but is not kept in the binding. id tracks the current lookup so
             // the exception names the missing view.

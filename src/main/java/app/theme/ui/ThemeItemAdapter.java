@@ -56,7 +56,7 @@ import themeholders.ThemeItemClickHandler;
 
 import image.CornerTransformation;
 
-import util.Strings;
+import common.Strings;
 
 import viewholders.AdPlaceholderViewHolder;
 import viewholders.LoadingViewHolder;
@@ -85,8 +85,7 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         Intrinsics.checkNotNull(viewGroup, "parent");
         // Each case must match a value returned by getItemViewType. Any other type gets an ad
         // placeholder.
-        switch (i) {
-            case R.layout.preview_keyboard_item: {
+            if (i == R.layout.preview_keyboard_item) {
                 final PreviewKeyboardViewHolder.Companion companion = PreviewKeyboardViewHolder.companion;
                 final View inflate = Strings.inflate(viewGroup, R.layout.preview_keyboard_item, viewGroup, false);
                 // i2 always holds the ID of the view being looked up, so the exception below names
@@ -129,9 +128,9 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // Reached only when a required child is absent from the inflated layout.
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
             }
-            case R.layout.loading_item:
+            if (i == R.layout.loading_item)
                 return LoadingViewHolder.companion.create(viewGroup);
-            case R.layout.more_apps_item_no_title: {
+            if (i == R.layout.more_apps_item_no_title) {
                 final MoreAppsViewHolder.Companion companion2 = MoreAppsViewHolder.Companion;
                 final class MoreAppsItemClick extends LambdaBase implements Callback1 {
                     MoreAppsItemClick() {
@@ -158,9 +157,9 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 RatioImageView ratioImageView = (RatioImageView) inflate2;
                 return new MoreAppsViewHolder(new MoreAppsItemBinding(ratioImageView, ratioImageView), itemClick);
             }
-            case R.layout.native_ad_item:
+            if (i == R.layout.native_ad_item)
                 return NativeAdViewHolder.companion.create(viewGroup);
-            case R.layout.theme_customize_item: {
+            if (i == R.layout.theme_customize_item) {
                 final ThemeCustomizeViewHolder.Companion companion3 = ThemeCustomizeViewHolder.companion;
                 final class CustomizeItemClick extends LambdaBase implements Callback1 {
                     CustomizeItemClick() {
@@ -185,11 +184,9 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 HorizontalRecyclerView recyclerView = (HorizontalRecyclerView) inflate3;
                 return new ThemeCustomizeViewHolder(new ThemeCustomizeBinding(recyclerView, recyclerView), itemClickListener);
             }
-            case R.layout.title_item:
+            if (i == R.layout.title_item)
                 return TitleViewHolder.companion.create(viewGroup);
-            default:
                 return AdPlaceholderViewHolder.companion.create(viewGroup);
-        }
     }
 
     @Override

@@ -32,6 +32,7 @@ public final class Theme {
         com.bralerix.model.app.Item item = new com.bralerix.model.app.Item();
         item.key = key;
         item.pkgName = pkgName;
+        item.name = name;
         return item;
     }
 }

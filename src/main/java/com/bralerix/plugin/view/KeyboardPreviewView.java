@@ -2,6 +2,8 @@ package com.bralerix.plugin.view;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -22,13 +24,14 @@ public class KeyboardPreviewView extends FrameLayout {
     public ThemeConfig theme;
     public boolean running;
     private KeyboardView keyboardView;
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable step = new Runnable() {
         @Override
         public void run() {
             KeyboardView view = getKeyboardView();
             view.highlighted = (view.highlighted + 1) % KeyboardView.KEY_COUNT;
             view.invalidate();
-            postDelayed(this, STEP_MS);
+            handler.postDelayed(this, STEP_MS);
         }
     };
 
@@ -67,13 +70,13 @@ public class KeyboardPreviewView extends FrameLayout {
     public void resumePreview() {
         if (!running) {
             running = true;
-            postDelayed(step, STEP_MS);
+            handler.postDelayed(step, STEP_MS);
         }
     }
 
     public void pausePreview() {
         running = false;
-        removeCallbacks(step);
+        handler.removeCallbacks(step);
         getKeyboardView().highlighted = -1;
         getKeyboardView().invalidate();
     }
@@ -88,7 +91,7 @@ public class KeyboardPreviewView extends FrameLayout {
 
     @Override
     protected void onDetachedFromWindow() {
-        removeCallbacks(step);
+        pausePreview();
         super.onDetachedFromWindow();
     }
 }

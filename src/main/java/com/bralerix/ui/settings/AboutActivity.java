@@ -36,7 +36,7 @@ import helper.ThemeHelper;
 import tools.Utils;
 
 import util.DeviceInfo;
-import util.PrefUtils;
+import prefs.PrefUtils;
 
 /**
  * Tapping the version row ten times in quick succession copies a block of build and device
@@ -79,7 +79,7 @@ public class AboutActivity extends BaseActivity
                     stringBuilder.append("\nDeviceUID = ");
                     stringBuilder.append(PrivacyState.getDeviceUid());
                     stringBuilder.append("\nFCM Token = ");
-                    stringBuilder.append(FirebaseInstanceId.getInstance().c());
+                    stringBuilder.append(FirebaseInstanceId.getInstance().getId());
                     stringBuilder.append("\nVersion = ");
                     stringBuilder.append("8.3.0_0130");
                     stringBuilder.append("\nVersionCode = ");

@@ -30,7 +30,7 @@ import session.Session;
 
 import java.util.Locale;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import network.NetworkUtils;
 
@@ -38,11 +38,11 @@ import launcher.ActivityLauncher;
 
 import dictionary.DictionaryHelper;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvminternal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import appmenu.MenuAdapter;
 import appmenu.MenuEntry;

@@ -2,9 +2,9 @@ package com.bralerix.ui.settings;
 
 import androidx.activity.ComponentActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily supplies the activity's default view model factory when the view model is first
