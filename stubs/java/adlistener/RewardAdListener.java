@@ -6,7 +6,6 @@ public abstract class RewardAdListener {
     public void onRewarded(String oid) {
     }
 
-    /** The rewarded ad could not be shown. */
     public void onFailed(String oid) {
     }
 }

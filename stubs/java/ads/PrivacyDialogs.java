@@ -8,7 +8,6 @@ public final class PrivacyDialogs {
     public static final PrivacyDialogs instance = new PrivacyDialogs();
     private static final AdHolder rewarded = new AdHolder("general_rewarded");
 
-    /** Null for every slot but the rewarded one: no other ad is ever filled. */
     public static AdHolder getAd(String oid) {
         return rewarded.oid.equals(oid) ? rewarded : null;
     }

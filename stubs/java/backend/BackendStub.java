@@ -43,7 +43,6 @@ public final class BackendStub {
         return stub;
     }
 
-    /** Starts on stubs/data and points the app's base address setting at it. */
     public static BackendStub start(Context context) throws IOException {
         return start(new File("stubs/data")).pointApp(context);
     }

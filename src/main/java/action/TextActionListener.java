@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.ikeyboard.theme.cool.girl.style.R;
 
-/** Index 1: shares the text of a clipboard row (owner: the clipboard adapter). */
 public final class TextActionListener implements View.OnClickListener {
     public final Object owner;
     public final String text;

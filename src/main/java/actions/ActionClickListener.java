@@ -7,7 +7,6 @@ import com.bralerix.ui.settings.AppSettingsActivity;
 
 import ui.home.HomeFragment;
 
-/** One click handler per (owner, index) pair that the files create. */
 public final class ActionClickListener implements View.OnClickListener {
     public final Object owner;
     public final int index;
@@ -20,7 +19,6 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (index == 1 && owner instanceof HomeFragment) {
-            // Home's "more" opens the app menu.
             HomeFragment fragment = (HomeFragment) owner;
             fragment.startActivity(new Intent(fragment.requireContext(), AppSettingsActivity.class));
         }

@@ -12,10 +12,6 @@ import java.util.ArrayList;
 
 import model.SoundGroupItem;
 
-/**
- * An expandable list whose groups are picked from a fixed set by type: {@link #groupTypes} holds the types
- * shown, in order, and the type indexes {@link #groupNames} for the group's title row.
- */
 public abstract class ExpandableAdapter<G extends RecyclerView.ViewHolder, C extends RecyclerView.ViewHolder>
         extends AbstractExpandableItemAdapter<RecyclerView.ViewHolder, RecyclerView.ViewHolder> {
     public final String[] groupNames;
@@ -68,7 +64,6 @@ public abstract class ExpandableAdapter<G extends RecyclerView.ViewHolder, C ext
         onBindChildViewHolder(holder, groupPosition, childPosition);
     }
 
-    /** Groups stay open: a tap on the title does not fold them. */
     @Override
     public boolean onCheckCanExpandOrCollapseGroup(RecyclerView.ViewHolder holder, int groupPosition, int x, int y, boolean expand) {
         return false;

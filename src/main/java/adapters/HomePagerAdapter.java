@@ -6,7 +6,6 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import kotlin.jvm.functions.Function1;
 
-/** The home pager: six tabs whose fragments the factory makes by position. */
 public final class HomePagerAdapter extends FragmentStateAdapter {
     public final Function1<Object, Object> factory;
 

@@ -5,10 +5,6 @@ import android.os.Bundle;
 
 import eventparams.EventParams;
 
-/**
- * The event reporter: an event is the page or panel it happened on (layout), what was shown or
- * touched (item), the kind of operation and its parameters. The context may be null.
- */
 public final class Analytics {
 
     public static void send(String layout, String item, String operateType, Bundle extra) {

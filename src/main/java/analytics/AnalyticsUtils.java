@@ -4,7 +4,6 @@ import android.content.Context;
 
 import eventparams.EventParams;
 
-/** Another name for {@link Analytics#report(Context, String, String, EventParams.Builder)}. */
 public final class AnalyticsUtils {
 
     public static void reportEvent(Context context, String layout, String item, EventParams.Builder params) {

@@ -2,7 +2,6 @@ package appcontext;
 
 import android.content.Context;
 
-/** Holds the application context for code that has no other way to reach it. */
 public final class AppContextHolder {
     private static final AppContextHolder INSTANCE = new AppContextHolder();
 

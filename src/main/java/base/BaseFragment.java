@@ -8,10 +8,6 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
-/**
- * A fragment whose view is a view binding, held in {@code binding} while the view lives. Once the
- * view is made, setupViews then setupPreview run; the preview is active while resumed.
- */
 public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
     public T binding;
 

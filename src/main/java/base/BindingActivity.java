@@ -5,11 +5,6 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
-/**
- * An activity whose content is a view binding. onCreate inflates the binding, then calls, in
- * order: onCreateSetup (sets the content), readIntentExtras, setupViews, setUpObservers,
- * setUpContent, observeViewModel. Subclasses override the hooks they need.
- */
 public abstract class BindingActivity<T extends ViewBinding> extends AppCompatActivity {
     private T binding;
 
@@ -17,12 +12,10 @@ public abstract class BindingActivity<T extends ViewBinding> extends AppCompatAc
         return binding;
     }
 
-    /** Makes the binding; defaults to createBinding. */
     public T inflateBinding() {
         return createBinding();
     }
 
-    /** Makes the binding; defaults to createViewBinding. */
     public T createBinding() {
         return createViewBinding();
     }
@@ -51,7 +44,6 @@ public abstract class BindingActivity<T extends ViewBinding> extends AppCompatAc
         observeViewModel();
     }
 
-    /** Set once onDestroy has run. */
     public boolean destroyed;
 
     @Override

@@ -7,15 +7,10 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
-/**
- * A dialog whose view is a view binding, held in {@code binding} (also {@code viewBinding}) while
- * the view lives. Once the view is made: initViews, initListeners, initObservers.
- */
 public abstract class BindingDialogFragment<T extends ViewBinding> extends BaseDialogFragment {
     public T binding;
     public T viewBinding;
 
-    /** Makes the binding; defaults to createBinding. */
     public T inflateBinding(LayoutInflater inflater, ViewGroup container) {
         return createBinding(inflater, container);
     }

@@ -2,7 +2,6 @@ package base;
 
 import android.view.View;
 
-/** Holds the view of one keyboard menu panel. */
 public abstract class MenuHolder {
     public final View view;
 

@@ -2,10 +2,6 @@ package binding;
 
 import android.view.View;
 
-/**
- * An item bound to a view. attach gives it the view and binds the data; release lets it go.
- * Subclasses find their child views through {@code query}.
- */
 public abstract class BaseItem {
     public Query query;
 
@@ -23,7 +19,6 @@ public abstract class BaseItem {
     public void onRelease() {
     }
 
-    /** Looks up child views of the root: id(...) selects one as {@code view}. */
     public static final class Query {
         public final View root;
         public View view;

@@ -8,7 +8,6 @@ import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 import guide.SetupBundles;
 import launcher.ActivityLauncher;
 
-/** One case per (owner, index) pair that the files create. */
 public final class ActionClickListener implements View.OnClickListener {
     public final Object owner;
     public final int index;
@@ -21,7 +20,6 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (index == 3 && owner instanceof TryoutKeyboardActivity) {
-            // The try-out's activate button opens keyboard setup.
             TryoutKeyboardActivity activity = (TryoutKeyboardActivity) owner;
             ActivityLauncher.launch(activity.tryoutLauncher,
                     SetupKeyboardActivity.companion.newIntent(activity, SetupBundles.createSetupBundle()));

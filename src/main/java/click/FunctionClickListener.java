@@ -4,7 +4,6 @@ import android.view.View;
 
 import kotlin.jvm.functions.Function1;
 
-/** A click listener that hands the clicked view to a function. */
 public class FunctionClickListener implements View.OnClickListener {
     public final Function1<? super View, ?> function;
 

@@ -10,7 +10,6 @@ public final class ClickUtils {
     private ClickUtils() {
     }
 
-    /** The detail screen's click listener: {@link FunctionClickListener}. */
     public static final class ClickListenerWrapper extends FunctionClickListener {
         public ClickListenerWrapper(Function1<? super View, ?> function) {
             super(function);

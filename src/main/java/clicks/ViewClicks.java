@@ -4,7 +4,6 @@ import android.view.View;
 
 import kotlin.jvm.functions.Function1;
 
-/** Sets a function as a view's click listener. */
 public final class ViewClicks {
     private ViewClicks() {
     }

@@ -13,10 +13,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import appcontext.AppContextHolder;
 
-/** The keyboard's clip history, kept in the preferences "clipboard"; listeners hear of each change. */
 public final class ClipboardManager2 {
     public interface Listener {
-        /** added: a new clip came in; otherwise clips were changed or removed. */
         void onClipboardChanged(boolean added);
     }
 
@@ -24,12 +22,10 @@ public final class ClipboardManager2 {
 
     public final CopyOnWriteArrayList<Listener> listeners = new CopyOnWriteArrayList<>();
     public final List<ClipBoardItem> items = new ArrayList<>();
-    /** When the last clip came in; 0 once it was pasted. */
     public long lastClipTime;
 
     private Context context;
 
-    /** The history of the app context now (loaded again when the app context is new). */
     public static synchronized ClipboardManager2 getInstance() {
         if (instance == null) {
             instance = new ClipboardManager2();
@@ -52,7 +48,6 @@ public final class ClipboardManager2 {
         return items;
     }
 
-    /** A copied text: a clip with the same text moves up as new, else a new clip is added. */
     public void addClip(String text) {
         ClipBoardItem item = null;
         for (ClipBoardItem old : items) {
@@ -69,7 +64,6 @@ public final class ClipboardManager2 {
         onItemsChanged(true);
     }
 
-    /** Stores a changed clip (or a new one). */
     public void saveItem(ClipBoardItem item) {
         if (!items.contains(item)) {
             items.add(0, item);

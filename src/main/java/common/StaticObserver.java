@@ -7,7 +7,6 @@ import androidx.lifecycle.Observer;
 
 import com.bralerix.plugin.manager.App;
 
-/** Shows a view model's message as a toast. */
 public final class StaticObserver implements Observer<String> {
     public static final StaticObserver INSTANCE = new StaticObserver();
 

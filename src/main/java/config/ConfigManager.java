@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-/** The app's config: the theme packages that must be downloaded before use (null: none listed). */
 public class ConfigManager {
     private static ConfigManager instance;
     public List<String> downloadPackages;
@@ -30,7 +29,6 @@ public class ConfigManager {
         return App.getContext().getSharedPreferences("config", Context.MODE_PRIVATE);
     }
 
-    /** Lists a theme package whose pack must be downloaded before use (a theme with a download URL). */
     public synchronized void addDownloadPackage(String pkg) {
         if (downloadPackages == null) {
             downloadPackages = new ArrayList<>();

@@ -11,7 +11,6 @@ import java.util.Map;
 import theme.ThemeConfig;
 import theme.ThemeManager;
 
-/** A DIY theme: a background picture, its colours and effects; saved by ThemeManager.saveTheme. */
 public class CustomThemeInfo extends ThemeConfig {
     public String backgroundPath;
     public String buttonId;
@@ -22,7 +21,6 @@ public class CustomThemeInfo extends ThemeConfig {
     public boolean isSaved;
     public ButtonEffect buttonEffect;
 
-    /** The key press effect of a DIY theme; type 0 is none. */
     public static class ButtonEffect {
         public int type;
         public int id;

@@ -12,9 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.ikeyboard.theme.cool.girl.style.R;
 
-/** Binding of activity_diy_theme_save; themePreview is the included theme_preview. */
 public final class ActivityDiyThemeSaveBinding implements ViewBinding {
-    /** Binding of the included theme_preview layout. */
     public static final class ThemePreviewBinding implements ViewBinding {
         public final View root;
 

@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-/** Binding of download_progress_dialog_fragment. */
 public final class DownloadProgressDialogFragmentBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final FrameLayout adContainer;

@@ -6,7 +6,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.common.widgets.RatioFrameLayout;
 
-/** Binding of exit_app_apps_item. */
 public final class ExitAppAppsItemBinding implements ViewBinding {
     public final RatioFrameLayout rootView;
     public final ImageView previewIV;

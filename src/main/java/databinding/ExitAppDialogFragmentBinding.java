@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-/** Binding of exit_app_dialog_fragment. */
 public final class ExitAppDialogFragmentBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final TextView noTV;

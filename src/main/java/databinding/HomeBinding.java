@@ -12,7 +12,6 @@ import com.bralerix.plugin.view.RippleTextView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-/** Binding of fragment_keyboard_home. */
 public final class HomeBinding implements ViewBinding {
     public final CoordinatorLayout rootView;
     public final KeyboardPreviewView keyboardContainer;

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-/** Binding of more_apps_item (name and preview) and of more_apps_item_no_title (the image is the root). */
 public final class MoreAppsItemBinding implements ViewBinding {
     public final View rootView;
     public final TextView nameTV;

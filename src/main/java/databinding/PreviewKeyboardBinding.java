@@ -8,7 +8,6 @@ import androidx.viewbinding.ViewBinding;
 import com.bralerix.plugin.view.KeyboardPreviewView;
 import com.bralerix.plugin.view.RippleTextView;
 
-/** Binding of preview_keyboard_item. */
 public final class PreviewKeyboardBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final KeyboardPreviewView keyboardContainer;

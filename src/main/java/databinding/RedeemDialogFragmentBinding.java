@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-/** Binding of redeem_dialog_fragment. */
 public final class RedeemDialogFragmentBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final RecyclerView appsRV;

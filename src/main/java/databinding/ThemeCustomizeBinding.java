@@ -4,7 +4,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.common.widgets.HorizontalRecyclerView;
 
-/** Binding of theme_customize_item (the list is the root). */
 public final class ThemeCustomizeBinding implements ViewBinding {
     public final HorizontalRecyclerView rootView;
     public final HorizontalRecyclerView recyclerView;

@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-/** Binding of theme_detail_activity. */
 public final class ThemeDetailBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final FrameLayout adContainer;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import com.bralerix.plugin.view.KeyboardPreviewView;
 import com.bralerix.ui.tryout.TryToolBarLayout;
 
-/** Binding of tryout_keyboard_activity. */
 public final class TryoutBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final KeyboardPreviewView keyboardContainer;

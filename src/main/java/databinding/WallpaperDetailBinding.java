@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
-/** Binding of wallpaper_detail_item: the wallpaper under a scene picture. */
 public final class WallpaperDetailBinding implements ViewBinding {
     public final FrameLayout root;
     public final AppCompatImageView sceneIV;

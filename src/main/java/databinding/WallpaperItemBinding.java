@@ -8,7 +8,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.common.widgets.HorizontalRecyclerView;
 
-/** Binding of wallpaper_preivew_item: the preview pages, the action and the author. */
 public final class WallpaperItemBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final HorizontalRecyclerView previewRV;

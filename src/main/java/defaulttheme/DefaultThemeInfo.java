@@ -7,7 +7,6 @@ import androidx.core.content.ContextCompat;
 
 import theme.ThemeConfig;
 
-/** A theme built into this app: its colours and drawables are this app's resources, named prefix + name. */
 public class DefaultThemeInfo extends ThemeConfig {
     public final transient Context context;
     public final String prefix;

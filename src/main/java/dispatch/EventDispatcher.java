@@ -5,7 +5,6 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Hands messages to the receivers registered for their class. */
 public final class EventDispatcher {
     public interface Receiver<T> {
         void onMessage(T message);

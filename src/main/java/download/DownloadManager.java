@@ -2,7 +2,6 @@ package download;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-/** The downloads under way, by key (their URL). */
 public class DownloadManager {
     public static final class Holder {
         public static final DownloadManager INSTANCE = new DownloadManager();

@@ -11,7 +11,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/** One download of info.url into the file info.path; the listener hears of it on the main thread. */
 public class DownloadTask implements Runnable, Comparable<DownloadTask> {
     public interface DownloadListener {
         void onProgress(DownloadTask task, int percent);

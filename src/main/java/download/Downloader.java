@@ -4,7 +4,6 @@ import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-/** Runs download tasks on two background threads, higher priority first. */
 public class Downloader {
     public static final class Holder {
         public static final Downloader INSTANCE = new Downloader();
@@ -17,7 +16,6 @@ public class Downloader {
         return new DownloadTask(url, path);
     }
 
-    /** Registers the task under its key and starts it; a key already downloading is not started twice. */
     public void enqueue(DownloadTask task) {
         if (DownloadManager.Holder.INSTANCE.tasks.putIfAbsent(task.getKey(), task) == null) {
             executor.execute(task);

@@ -4,7 +4,6 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-/** The theme packages whose pack is being downloaded. */
 public class DownloadTracker {
     private static final DownloadTracker instance = new DownloadTracker();
     private final Set<String> downloading = Collections.synchronizedSet(new HashSet<>());

@@ -4,7 +4,6 @@ import com.ikeyboard.theme.cool.girl.style.R;
 
 import appcontext.AppContextHolder;
 
-/** Whether the keyboard offers emoticons: its emoticon panel has items. */
 public final class EmoticonSupport {
     private EmoticonSupport() {
     }

@@ -1,6 +1,5 @@
 package errors;
 
-/** Errors the program cannot recover from are rethrown rather than delivered. */
 public final class ErrorChecks {
 
     public static void throwIfFatal(Throwable e) {

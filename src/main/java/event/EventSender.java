@@ -4,7 +4,6 @@ import org.greenrobot.eventbus.EventBus;
 
 import events.UiEvent;
 
-/** Posts a UiEvent on a bus. */
 public final class EventSender {
     private EventSender() {
     }

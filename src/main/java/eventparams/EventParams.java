@@ -3,7 +3,6 @@ package eventparams;
 import android.content.Context;
 import android.os.Bundle;
 
-/** The parameters of a reported event: a builder that starts with the app's own package. */
 public final class EventParams {
 
     private EventParams() {

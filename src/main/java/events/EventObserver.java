@@ -6,7 +6,6 @@ import app.theme.detail.DownloadProgressDialog;
 import databinding.DownloadProgressDialogFragmentBinding;
 import views.ViewUtils;
 
-/** One case per (owner, index) pair that the files create. */
 public final class EventObserver implements Observer<Boolean> {
     public final Object owner;
     public final int index;
@@ -19,7 +18,6 @@ public final class EventObserver implements Observer<Boolean> {
     @Override
     public void onChanged(Boolean done) {
         if (index == 4 && owner instanceof DownloadProgressDialog && Boolean.TRUE.equals(done)) {
-            // The progress dialog's end: the pack is in and the apply action shows.
             DownloadProgressDialogFragmentBinding binding = ((DownloadProgressDialog) owner).viewBinding;
             ViewUtils.hide(binding.loadingBar);
             ViewUtils.hide(binding.pbDownloadPercent);

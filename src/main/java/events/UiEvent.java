@@ -1,6 +1,5 @@
 package events;
 
-/** An EventBus message between parts of the UI: a type code and its data. */
 public final class UiEvent {
     public final int type;
     public final Object data;

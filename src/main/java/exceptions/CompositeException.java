@@ -2,7 +2,6 @@ package exceptions;
 
 import java.util.List;
 
-/** Several errors thrown as one; each is attached as a suppressed exception. */
 public final class CompositeException extends RuntimeException {
     private static final long serialVersionUID = 3026362227162912146L;
 

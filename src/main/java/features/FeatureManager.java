@@ -23,10 +23,6 @@ import popup.QuickThemePopup;
 import popup.SelectorPopup;
 import settings.ThemeUtil;
 
-/**
- * The boards and floating features shown in the keyboard's window (its board area, given by attach),
- * each by its FloatType, and the keyboard's action listener.
- */
 public final class FeatureManager {
     private static final FeatureManager instance = new FeatureManager();
     private static final Map<FloatType, PopupBase> boards = new EnumMap<>(FloatType.class);
@@ -42,7 +38,6 @@ public final class FeatureManager {
         return actionListener;
     }
 
-    /** Takes a new board area; the boards of the previous one are closed. */
     public static void attach(ViewGroup parent) {
         for (FloatType type : new ArrayList<>(boards.keySet())) {
             closeBoard(type);
@@ -66,7 +61,6 @@ public final class FeatureManager {
         }
     }
 
-    /** Shows the board on top of the others; a board already shown stays as it is. */
     public static void showBoard(FloatType type, String extra) {
         if (container == null || boards.containsKey(type)) {
             return;
@@ -88,7 +82,6 @@ public final class FeatureManager {
         }
     }
 
-    /** Closes every board over the keyboard itself. */
     public static void closeBoards() {
         for (FloatType type : new ArrayList<>(boards.keySet())) {
             if (type != FloatType.BOARD_INPUT) {
@@ -117,7 +110,6 @@ public final class FeatureManager {
         return boards.get(type);
     }
 
-    /** The keyboard's key board; a detached one (refresh does nothing) while the keyboard is not shown. */
     public static InputBoardModule getKeyboardController() {
         Object module = boards.get(FloatType.BOARD_INPUT);
         return module != null ? (InputBoardModule) module : new InputBoardModule();
@@ -127,7 +119,6 @@ public final class FeatureManager {
         Toast.makeText(AppContextHolder.getInstance().getContext(), resId, Toast.LENGTH_SHORT).show();
     }
 
-    /** Split keys need room: a landscape or large screen. */
     public static boolean isSplitSupported() {
         Context context = AppContextHolder.getInstance().getContext();
         return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE

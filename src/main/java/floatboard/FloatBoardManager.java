@@ -5,7 +5,6 @@ import com.android.inputmethod.latin.LatinIME;
 import floatprefs.FloatPrefs;
 import floatstate.FloatState;
 
-/** Turns the floating keyboard on and off: stores the mode and rebuilds the running keyboard's view. */
 public final class FloatBoardManager {
     private static final FloatBoardManager instance = new FloatBoardManager();
 

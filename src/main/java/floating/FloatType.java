@@ -1,6 +1,5 @@
 package floating;
 
-/** The boards (BOARD_*) and floating features (FLOAT_*) FeatureManager shows inside the keyboard's window. */
 public enum FloatType {
     BOARD_INPUT,
     BOARD_MENU,

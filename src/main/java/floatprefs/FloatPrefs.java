@@ -2,7 +2,6 @@ package floatprefs;
 
 import prefs.PrefUtils;
 
-/** The stored floating-keyboard mode. */
 public final class FloatPrefs {
     public static final String KEY_FLOAT_KEYBOARD = "pref_float_keyboard";
 

@@ -1,6 +1,5 @@
 package floatstate;
 
-/** Whether the running keyboard is floating now (the keyboard starts from the stored mode). */
 public final class FloatState {
     public static boolean floating;
 

@@ -2,6 +2,5 @@ package functions;
 
 import kotlin.jvm.functions.Function1;
 
-/** A callback of one argument (Kotlin's Function1). */
 public interface Callback1<P, R> extends Function1<P, R> {
 }

@@ -2,7 +2,6 @@ package guide;
 
 import android.os.Bundle;
 
-/** The "extra_bundle" the keyboard setup screen reports with, for this app's own keyboard. */
 public final class SetupBundles {
 
     private SetupBundles() {

@@ -1,9 +1,5 @@
 package helpers;
 
-/**
- * A set of non-null objects in one array with open addressing and linear probing; the table
- * doubles when three quarters full. Readers may probe keys with mix and mask themselves.
- */
 public final class ObjectHashSet<T> {
     public Object[] keys = new Object[16];
     public int mask = 15;
@@ -44,13 +40,11 @@ public final class ObjectHashSet<T> {
         }
     }
 
-    /** Empties slot pos and moves later entries of the same probe run back, so lookups still find them. */
     public void removeEntry(int pos, Object[] keys, int mask) {
         size--;
         int gap = pos;
         for (int i = (pos + 1) & mask; keys[i] != null; i = (i + 1) & mask) {
             int home = mix(keys[i].hashCode()) & mask;
-            // The entry may fill the gap only if its home slot is not after the gap in its run.
             if (((i - home) & mask) >= ((i - gap) & mask)) {
                 keys[gap] = keys[i];
                 gap = i;

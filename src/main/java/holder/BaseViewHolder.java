@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemViewHolder;
 
-/** A list row holder that can sit in an expandable list. */
 public abstract class BaseViewHolder extends AbstractExpandableItemViewHolder {
     public BaseViewHolder(View itemView) {
         super(itemView);

@@ -16,11 +16,9 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
-/** Glide transformation that rounds a picture's corners by a radius in pixels. */
 public class CornerTransformation extends BitmapTransformation {
     public final int radius;
 
-    /** The default radius: 8dp. */
     public CornerTransformation() {
         this((int) (8 * Resources.getSystem().getDisplayMetrics().density));
     }

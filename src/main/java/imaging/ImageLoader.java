@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.ikeyboard.theme.cool.girl.style.R;
 
-/** Loads the home screen's header picture. */
 public final class ImageLoader {
     private ImageLoader() {
     }

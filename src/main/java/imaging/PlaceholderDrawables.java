@@ -6,7 +6,6 @@ import android.graphics.drawable.Drawable;
 
 import com.ikeyboard.theme.cool.girl.style.R;
 
-/** The picture shown where a wallpaper is missing: a plain grey field. */
 public final class PlaceholderDrawables {
 
     public static Drawable create(Resources resources) {

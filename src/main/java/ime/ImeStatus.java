@@ -4,7 +4,6 @@ import android.content.Context;
 
 import keyboardsetup.KeyboardSetupChecker;
 
-/** The keyboard-setup check under the name home uses: {@link KeyboardSetupChecker}. */
 public final class ImeStatus {
 
     private ImeStatus() {

@@ -17,7 +17,6 @@ import settings.ThemeUtil;
 import theme.ThemeManager;
 import util.DisplayUtils;
 
-/** The keyboard's keys (BOARD_INPUT): letter rows from KeyboardLayoutHelper, the bottom row, one-hand width. */
 public final class InputBoardModule extends PopupBase {
     private static final float ONE_HAND_WIDTH = 0.8f;
     private LinearLayout keys;
@@ -37,7 +36,6 @@ public final class InputBoardModule extends PopupBase {
         }
     }
 
-    /** Rebuilds the letter rows and colours the keys from the current theme. */
     public void refresh() {
         if (keys == null) {
             return;

@@ -2,7 +2,6 @@ package input;
 
 import android.view.inputmethod.EditorInfo;
 
-/** The editor the keyboard types into now. */
 public final class InputInfoHolder {
     public static final InputInfoHolder instance = new InputInfoHolder();
 

@@ -1,6 +1,5 @@
 package jk;
 
-/** The no-value result of the short-named callbacks (like Kotlin's Unit). */
 public final class m_2 {
     public static final m_2 a = new m_2();
 

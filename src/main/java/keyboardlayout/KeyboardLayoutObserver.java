@@ -7,7 +7,6 @@ import android.view.ViewTreeObserver;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Tells its callbacks when the soft input shows or hides, from the root view's visible height. */
 public final class KeyboardLayoutObserver implements ViewTreeObserver.OnGlobalLayoutListener {
     public interface Callback {
         void onKeyboardShown();

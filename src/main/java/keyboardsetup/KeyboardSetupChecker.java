@@ -5,10 +5,6 @@ import android.content.Context;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-/**
- * Whether this app's keyboard is enabled in the system's input settings and picked as the current
- * one, read from Settings.Secure.
- */
 public final class KeyboardSetupChecker {
 
     private KeyboardSetupChecker() {
@@ -23,7 +19,6 @@ public final class KeyboardSetupChecker {
         if (TextUtils.isEmpty(list)) {
             return false;
         }
-        // Entries are "id;subtype;subtype" joined by ':'.
         for (String entry : list.split(":")) {
             if (imeComponent(context).equals(ComponentName.unflattenFromString(entry.split(";")[0]))) {
                 return true;
@@ -37,7 +32,6 @@ public final class KeyboardSetupChecker {
         return id != null && imeComponent(context).equals(ComponentName.unflattenFromString(id));
     }
 
-    /** True while the keyboard still has to be enabled or picked. */
     public static boolean needsSetup(Context context) {
         return !isEnabled(context) || !isPicked(context);
     }

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import keyboardsetup.KeyboardSetupChecker;
 
-/** True once this keyboard is enabled and picked ({@link KeyboardSetupChecker}). */
 public final class KeyboardEnabledChecker {
 
     private KeyboardEnabledChecker() {

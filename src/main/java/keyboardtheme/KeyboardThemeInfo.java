@@ -6,7 +6,6 @@ import android.graphics.drawable.Drawable;
 
 import theme.ThemeConfig;
 
-/** A theme installed as another package: its name, drawables and colours are that package's resources. */
 public class KeyboardThemeInfo extends ThemeConfig {
     public final transient Context packageContext;
 

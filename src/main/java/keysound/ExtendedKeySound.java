@@ -6,9 +6,6 @@ import android.media.SoundPool;
 
 import java.util.HashMap;
 
-/**
- * A key sound whose files lie outside the app (a downloaded sound): {@link #config} holds file paths.
- */
 public class ExtendedKeySound extends KeySound {
 
     public ExtendedKeySound(HashMap<KeyType, String> config) {

@@ -7,10 +7,6 @@ import android.media.SoundPool;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * A key sound: one file per key type ({@link #config}). Made by {@link SoundManager#create} as a plain
- * description, then loaded into a SoundPool by the copy constructor. This one plays the app's raw resources.
- */
 public class KeySound {
     public final HashMap<KeyType, String> config;
     public final HashMap<KeyType, Integer> soundIds = new HashMap<>();
@@ -40,7 +36,6 @@ public class KeySound {
         this.volume = volume;
     }
 
-    /** Key types without their own file play Key_Normal's. */
     public void play(KeyType keyType) {
         Integer id = soundIds.get(keyType);
         if (id == null) {

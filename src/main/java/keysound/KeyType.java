@@ -1,8 +1,5 @@
 package keysound;
 
-/**
- * Key groups that can have their own sound. {@link #file} is the file-name suffix of that group's sound.
- */
 public enum KeyType {
     Key_Normal("normal"),
     Key_Space("space"),

@@ -8,10 +8,6 @@ import com.kika.kikaguide.moduleBussiness.sound.model.Sound;
 import java.io.File;
 import java.util.HashMap;
 
-/**
- * Makes the key sound of a chosen sound: the app's raw files named {@code <path>_<key type>}, or a downloaded
- * sound's {@code <key type>.wav} files. Null for a sound without files (Sound Off).
- */
 public final class SoundManager {
 
     public static KeySound create(Sound sound) {

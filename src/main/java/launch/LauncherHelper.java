@@ -6,7 +6,6 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import launcher.ActivityLauncher;
 
-/** The launcher helper under the name the theme creator uses: {@link ActivityLauncher}. */
 public final class LauncherHelper {
 
     private LauncherHelper() {

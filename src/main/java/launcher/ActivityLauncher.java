@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-/** Starts an activity for its result through a registered launcher. */
 public final class ActivityLauncher {
 
     private ActivityLauncher() {

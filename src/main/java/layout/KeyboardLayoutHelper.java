@@ -4,7 +4,6 @@ import services.ServiceLocator;
 import services.ServiceType;
 import settings.ThemeUtil;
 
-/** The letter rows of the keyboard for the stored layout: in split mode a space marks the gap in each row. */
 public final class KeyboardLayoutHelper {
     private static final String[] ROWS = {"qwertyuiop", "asdfghjkl", "zxcvbnm"};
     private static String[] rows;

@@ -3,11 +3,11 @@ package listeners;
 import android.content.Intent;
 import android.view.View;
 
+import com.bralerix.themecreator.ThemeCreatorActivity;
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 
 import ui.home.HomeFragment;
 
-/** One click handler per (owner, index) pair that the files create. */
 public final class ApplyClickListener implements View.OnClickListener {
     public final Object owner;
     public final int index;
@@ -20,11 +20,9 @@ public final class ApplyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (index == 3 && owner instanceof HomeFragment) {
-            // Home's DIY button opens the theme creator.
             HomeFragment fragment = (HomeFragment) owner;
-            fragment.startActivity(new Intent().setClassName(fragment.requireContext(), "com.bralerix.themecreator.ThemeCreatorActivity"));
+            fragment.startActivity(new Intent(fragment.requireContext(), ThemeCreatorActivity.class));
         } else if (index == 5 && owner instanceof ThemeDetailActivity) {
-            // The detail's close icon.
             ((ThemeDetailActivity) owner).finish();
         }
     }

@@ -7,7 +7,6 @@ import androidx.lifecycle.Observer;
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 import com.ikeyboard.theme.cool.girl.style.R;
 
-/** One case per (owner, index) pair that the files create. */
 public final class ApplyFailObserver implements Observer<Boolean> {
     public final Object owner;
     public final int index;
@@ -20,7 +19,6 @@ public final class ApplyFailObserver implements Observer<Boolean> {
     @Override
     public void onChanged(Boolean failed) {
         if (index == 8 && owner instanceof ThemeDetailActivity && Boolean.TRUE.equals(failed)) {
-            // The download ended without the theme: progress and its dialog go, a toast says so.
             ThemeDetailActivity activity = (ThemeDetailActivity) owner;
             activity.hideDownloadProgress();
             activity.getPackViewModel().privacyDialog.setValue(Boolean.FALSE);

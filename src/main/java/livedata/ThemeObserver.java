@@ -12,7 +12,6 @@ import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
 
 import databinding.ThemeDetailBinding;
 
-/** One case per (owner, index) pair that the files create. */
 public final class ThemeObserver implements Observer<Theme> {
     public final Object owner;
     public final int index;
@@ -27,7 +26,6 @@ public final class ThemeObserver implements Observer<Theme> {
         if (index != 7 || !(owner instanceof ThemeDetailActivity) || theme == null) {
             return;
         }
-        // The loaded theme fills the detail's name, description and images.
         ThemeDetailActivity activity = (ThemeDetailActivity) owner;
         ThemeDetailBinding binding = (ThemeDetailBinding) activity.getBinding();
         binding.nameTV.setText(theme.name);

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ikeyboard.theme.cool.girl.style.R;
 
-/** The title row of a sound group. */
 public final class SoundGroupItem extends RecyclerView.ViewHolder {
     public final TextView title;
 

@@ -13,7 +13,6 @@ import java.nio.charset.StandardCharsets;
 
 import request.RequestManager;
 
-/** One GET of the backend whose JSON answer Gson reads as type. */
 public final class ApiCall<T> {
     public final String url;
     public final Type type;
@@ -40,7 +39,6 @@ public final class ApiCall<T> {
         }
     }
 
-    /** Runs the call in the background; the callback runs on the main thread. */
     public void enqueue(RequestManager.ResultCallback callback) {
         Handler main = new Handler(Looper.getMainLooper());
         RequestManager.executor.execute(() -> {

@@ -8,7 +8,6 @@ import databinding.TryoutBinding;
 import uiutil.KeyboardHelper;
 import views.ViewUtils;
 
-/** One case per (owner, index) pair that the files create. */
 public final class ActivityObserver implements Observer<Boolean> {
     public final Object owner;
     public final int index;
@@ -23,8 +22,6 @@ public final class ActivityObserver implements Observer<Boolean> {
         if (index != 5 || !(owner instanceof TryoutKeyboardActivity)) {
             return;
         }
-        // Try-out by keyboard state: enabled types in the field with this keyboard, else the
-        // activation button shows.
         TryoutBinding binding = ((TryoutKeyboardActivity) owner).getBinding();
         if (Boolean.TRUE.equals(enabled)) {
             ViewUtils.hide(binding.flPreview);

@@ -7,7 +7,6 @@ import androidx.lifecycle.Observer;
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 import com.ikeyboard.theme.cool.girl.style.R;
 
-/** One case per (owner, index) pair that the files create. */
 public final class ApplyDoneObserver implements Observer<Boolean> {
     public final Object owner;
     public final int index;
@@ -20,7 +19,6 @@ public final class ApplyDoneObserver implements Observer<Boolean> {
     @Override
     public void onChanged(Boolean done) {
         if (index == 4 && owner instanceof ThemeDetailActivity && Boolean.TRUE.equals(done)) {
-            // The detail's tip that the theme was applied.
             Toast.makeText((ThemeDetailActivity) owner, R.string.theme_detail_applied_tip, Toast.LENGTH_SHORT).show();
         }
     }

@@ -10,7 +10,6 @@ import app.theme.detail.ThemeDetailViewModel;
 import databinding.ThemeDetailBinding;
 import views.ViewUtils;
 
-/** One case per (owner, index) pair that the files create. */
 public final class ButtonStateObserver implements Observer<DownloadStatus> {
     private static final int[] TEXTS = {R.string.theme_detail_applied, R.string.theme_detail_apply,
             R.string.theme_detail_download, R.string.theme_detail_downloading, R.string.theme_detail_downloading,
@@ -28,7 +27,6 @@ public final class ButtonStateObserver implements Observer<DownloadStatus> {
         if (index != 4 || !(owner instanceof ThemeDetailActivity) || status == null) {
             return;
         }
-        // The detail's action text follows the state; setup mode keeps its own download button.
         ThemeDetailActivity activity = (ThemeDetailActivity) owner;
         ThemeDetailBinding binding = (ThemeDetailBinding) activity.getBinding();
         if (activity.isSetupMode()) {
@@ -37,7 +35,6 @@ public final class ButtonStateObserver implements Observer<DownloadStatus> {
         binding.tvAction.setText(TEXTS[status.ordinal()]);
         ViewUtils.show(binding.tvAction);
         ThemeDetailViewModel viewModel = activity.getThemeViewModel();
-        // After a download this screen started, the next state tells how it ended.
         if (Boolean.TRUE.equals(viewModel.downloadStarted.getValue())) {
             viewModel.downloadStarted.setValue(Boolean.FALSE);
             if (status == DownloadStatus.APPLIED || status == DownloadStatus.APPLY) {

@@ -7,7 +7,6 @@ import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 import databinding.ThemeDetailBinding;
 import views.ViewUtils;
 
-/** One case per (owner, index) pair that the files create. */
 public final class DownloadDoneObserver implements Observer<Boolean> {
     public final Object owner;
     public final int index;
@@ -20,7 +19,6 @@ public final class DownloadDoneObserver implements Observer<Boolean> {
     @Override
     public void onChanged(Boolean done) {
         if (index == 6 && owner instanceof ThemeDetailActivity && Boolean.TRUE.equals(done)) {
-            // The pack is in: the detail shows it done and the progress dialog shows its end.
             ThemeDetailActivity activity = (ThemeDetailActivity) owner;
             activity.hideDownloadProgress();
             ViewUtils.show(((ThemeDetailBinding) activity.getBinding()).ivDownloadComplete);

@@ -5,7 +5,6 @@ import androidx.lifecycle.Observer;
 import app.theme.detail.DownloadProgressDialog;
 import databinding.DownloadProgressDialogFragmentBinding;
 
-/** One case per (owner, index) pair that the files create. */
 public final class IndexedObserver implements Observer<Integer> {
     public final Object owner;
     public final int index;
@@ -18,7 +17,6 @@ public final class IndexedObserver implements Observer<Integer> {
     @Override
     public void onChanged(Integer progress) {
         if (index == 6 && owner instanceof DownloadProgressDialog && progress != null) {
-            // The progress dialog's percent bar and text.
             DownloadProgressDialogFragmentBinding binding = ((DownloadProgressDialog) owner).viewBinding;
             binding.pbDownloadPercent.setProgress(progress);
             binding.tvDownloadPercent.setText(progress + "%");

@@ -8,7 +8,6 @@ import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 
 import databinding.ThemeDetailBinding;
 
-/** One case per (owner, index) pair that the files create. */
 public final class LoadingObserver implements Observer<Boolean> {
     public final Object owner;
     public final int index;
@@ -21,7 +20,6 @@ public final class LoadingObserver implements Observer<Boolean> {
     @Override
     public void onChanged(Boolean loading) {
         if (index == 5 && owner instanceof ThemeDetailActivity) {
-            // The detail's loading bar shows while the theme loads.
             ((ThemeDetailBinding) ((ThemeDetailActivity) owner).getBinding()).loadingBar
                     .setVisibility(Boolean.TRUE.equals(loading) ? View.VISIBLE : View.GONE);
         }

@@ -10,7 +10,6 @@ import databinding.ThemeDetailBinding;
 import themedetail.PackViewModel;
 import views.ViewUtils;
 
-/** One case per (owner, index) pair that the files create. */
 public final class ProgressObserver implements Observer<Integer> {
     public final Object owner;
     public final int index;
@@ -25,7 +24,6 @@ public final class ProgressObserver implements Observer<Integer> {
         if (index != 4 || !(owner instanceof ThemeDetailActivity) || progress == null || progress < 0) {
             return;
         }
-        // The detail's percent bar and text, and the progress dialog, which opens on the first value.
         ThemeDetailActivity activity = (ThemeDetailActivity) owner;
         ThemeDetailBinding binding = (ThemeDetailBinding) activity.getBinding();
         binding.pbDownloadPercent.setProgress(progress);

@@ -9,7 +9,6 @@ import org.greenrobot.eventbus.EventBus;
 
 import event.EventSender;
 
-/** FLOAT_CLIPBOARD_CLEAR: a "clear all" button over the clipboard board; it posts UiEvent 38. */
 public final class ClearAllFloat extends PopupBase {
     @Override
     public View createView(Context context) {

@@ -22,7 +22,6 @@ import evtefen.FunLongPressItem;
 import features.FeatureManager;
 import floating.FloatType;
 
-/** The fun board: the panel area over a bottom bar of one button per FunType, the delete key and ABC. */
 public final class FunBoard extends PopupBase {
     private final List<BaseItem> items = new ArrayList<>();
 

@@ -8,7 +8,6 @@ import com.ikeyboard.theme.cool.girl.style.R;
 import features.FeatureManager;
 import floating.FloatType;
 
-/** The keyboard menu: each entry opens its board on top of the menu. */
 public final class MenuBoard extends PopupBase implements View.OnClickListener {
     private static final int[] IDS = {R.id.menu_layout, R.id.menu_clipboard, R.id.menu_quick_theme, R.id.menu_selector};
     private static final FloatType[] BOARDS = {FloatType.BOARD_LAYOUT, FloatType.BOARD_CLIPBOARD,

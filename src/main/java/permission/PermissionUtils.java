@@ -11,7 +11,6 @@ public final class PermissionUtils {
     private PermissionUtils() {
     }
 
-    /** Runtime permissions exist from API 23 on. */
     public static boolean shouldRequest(Activity activity, String permission) {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
@@ -20,7 +19,6 @@ public final class PermissionUtils {
         return ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
-    /** Denied and the system will not show a rationale for it any more. */
     public static boolean isPermanentlyDenied(Activity activity, String permission) {
         return !isGranted(activity, permission) && !ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
     }

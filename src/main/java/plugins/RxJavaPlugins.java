@@ -2,7 +2,6 @@ package plugins;
 
 import android.util.Log;
 
-/** Where errors that cannot be delivered to a caller are reported. */
 public final class RxJavaPlugins {
 
     public static void onError(Throwable error) {

@@ -6,7 +6,6 @@ import java.util.Collections;
 import app.keyboard.menu.ClipboardHolder;
 import clipboard.ClipboardManager2;
 
-/** Shows a clip copied while the clipboard board is open. */
 public final class ClipboardListener implements ClipboardManager2.Listener {
     public final ClipboardPopup popup;
 

@@ -1,6 +1,5 @@
 package prefs;
 
-/** Reads the app's default preferences. */
 public final class PrefReader {
     private PrefReader() {
     }

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 
 import appcontext.AppContextHolder;
 
-/** The app's default preferences. */
 public final class PrefUtils {
     private PrefUtils() {
     }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import wallpaper.detail.ui.WallpaperPreviewHolder;
 
-/** Click listeners by (owner, index). 1: the wallpaper preview's action button runs the holder's action. */
 public final class ApplyClickListener implements View.OnClickListener {
     public final Object owner;
     public final int index;

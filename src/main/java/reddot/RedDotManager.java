@@ -7,10 +7,6 @@ import dispatch.RedDotMessage;
 import event.EventSender;
 import prefs.PrefUtils;
 
-/**
- * The red dots of the keyboard's tabs: status 1 (new, shows the dot) until the tab is opened, then 0.
- * A RedDotMessage asks every tab to show its dot again as stored (UiEvent 26).
- */
 public final class RedDotManager {
     public enum RedDotsType {
         RD_KB_EMOJI,

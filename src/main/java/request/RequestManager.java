@@ -16,10 +16,6 @@ import java.util.concurrent.Executors;
 
 import network.ApiCall;
 
-/**
- * The app's backend client. The base address is the setting "base_url" of the preferences
- * "backend", by default the string backend_base_url.
- */
 public final class RequestManager {
     public static final Gson gson = new Gson();
     public static final ExecutorService executor = Executors.newCachedThreadPool();
@@ -39,7 +35,6 @@ public final class RequestManager {
         public static final RequestManager INSTANCE = new RequestManager();
     }
 
-    /** The backend's calls; paths are relative to the base address. */
     public static final class Api {
         public final String baseUrl;
 
@@ -64,7 +59,6 @@ public final class RequestManager {
         }
     }
 
-    /** Receives a call's result on the main thread. */
     public abstract static class ResultCallback {
         public abstract void onSuccess(ApiCall apiCall, Object result);
 

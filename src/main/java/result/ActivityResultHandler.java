@@ -9,7 +9,6 @@ import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 
 import keyboardstate.KeyboardEnabledChecker;
 
-/** One case per (owner, index) pair that the files create. */
 public final class ActivityResultHandler implements ActivityResultCallback<ActivityResult> {
     public final Object owner;
     public final int index;
@@ -22,7 +21,6 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
     @Override
     public void onActivityResult(ActivityResult result) {
         if (index == 1 && owner instanceof TryoutKeyboardActivity && result.getResultCode() == Activity.RESULT_OK) {
-            // Back from keyboard setup: the try-out follows the keyboard's new state.
             TryoutKeyboardActivity activity = (TryoutKeyboardActivity) owner;
             activity.getViewModel().status.setValue(KeyboardEnabledChecker.isEnabled(activity));
         }

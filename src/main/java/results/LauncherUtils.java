@@ -6,7 +6,6 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import launcher.ActivityLauncher;
 
-/** The launcher helper under the name home uses: {@link ActivityLauncher}. */
 public final class LauncherUtils {
 
     private LauncherUtils() {

@@ -24,7 +24,6 @@ import wallpaper.WallpaperRequests;
 import wallpaper.WallpaperViewHolder;
 import wallpaper.detail.ui.WallpaperActivity;
 
-/** Home tab 2: the backend's wallpapers in a grid; a tap opens the wallpaper screen. */
 public final class SecondTabFragment extends Fragment {
     public final ArrayList<Wallpaper> wallpapers = new ArrayList<>();
     public RecyclerView list;

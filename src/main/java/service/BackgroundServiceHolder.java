@@ -7,10 +7,6 @@ import android.content.Context;
 import appcontext.AppContextHolder;
 import clipboard.ClipboardManager2;
 
-/**
- * The keyboard's background clipboard watch: texts copied anywhere go into ClipboardManager2. Each
- * clipboard action makes sure the watch runs.
- */
 public final class BackgroundServiceHolder implements ClipboardManager.OnPrimaryClipChangedListener {
     private static final BackgroundServiceHolder instance = new BackgroundServiceHolder();
     private Context context;

@@ -3,7 +3,6 @@ package services;
 import java.util.EnumMap;
 import java.util.Map;
 
-/** The app's services by key; App registers them at start. */
 public final class ServiceLocator {
     private static final Map<ServiceType, Object> services = new EnumMap<>(ServiceType.class);
 

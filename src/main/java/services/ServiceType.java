@@ -1,6 +1,5 @@
 package services;
 
-/** Keys of the services in the ServiceLocator. */
 public enum ServiceType {
     SERVICE_SETTING
 }

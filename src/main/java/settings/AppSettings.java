@@ -9,7 +9,6 @@ public final class AppSettings {
     private AppSettings() {
     }
 
-    /** The number of keyboards enabled in the system's input settings. */
     public static int getKeyboardCount(Context context) {
         String list = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ENABLED_INPUT_METHODS);
         return TextUtils.isEmpty(list) ? 0 : list.split(":").length;

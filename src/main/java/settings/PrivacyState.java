@@ -3,7 +3,6 @@ package settings;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/** The user's privacy consent, kept in the preferences "privacy" under "agree". */
 public final class PrivacyState {
     public static boolean hasUserAgreeConditions;
 

@@ -6,10 +6,6 @@ import appcontext.AppContextHolder;
 import prefs.PrefReader;
 import prefs.PrefUtils;
 
-/**
- * The keyboard settings: selected key sound, sound on/off and volume, split and one-hand modes.
- * Registered by App in the ServiceLocator under ServiceType.SERVICE_SETTING.
- */
 public final class ThemeUtil {
     public static final String KEY_SELECTED_SOUND = "pref_selected_sound";
     public static final String KEY_ONE_HAND = "pref_one_hand_mode";
@@ -34,7 +30,6 @@ public final class ThemeUtil {
         PrefUtils.putBoolean(KEY_ONE_HAND, on);
     }
 
-    /** A screen of at least 600 dp on its short side. */
     public static boolean isLargeScreen() {
         Configuration config = AppContextHolder.getInstance().getContext().getResources().getConfiguration();
         return config.smallestScreenWidthDp >= 600;
@@ -64,7 +59,6 @@ public final class ThemeUtil {
         PrefUtils.prefs().edit().putFloat(KEY_SOUND_VOLUME, volume).apply();
     }
 
-    /** The volume a key press plays at: silent while the sound is off. */
     public float getKeyVolume() {
         return getSoundOn() ? getSoundVolume() : 0f;
     }

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import keyboardsetup.KeyboardSetupChecker;
 
-/** The keyboard-setup check under the name the app menu uses; true: setup is needed. */
 public final class Checks {
 
     private Checks() {

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import guide.SetupBundles;
 
-/** The setup-bundle maker under the name home uses: {@link SetupBundles}. */
 public final class SetupExtras {
 
     private SetupExtras() {

@@ -11,12 +11,7 @@ import java.util.List;
 import theme.ThemeConfig;
 import theme.ThemeManager;
 
-/**
- * The sounds beside the shipped ones: the current theme's sound, and the downloaded sounds, each a folder
- * under files/sounds holding config.json and its key files.
- */
 public final class SoundManager {
-    /** How many sounds, in list order, are free; the rest are VIP. */
     public static final int FREE_COUNT = 3;
     private static final SoundManager instance = new SoundManager();
 

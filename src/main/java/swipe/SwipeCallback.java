@@ -2,7 +2,6 @@ package swipe;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** Puts a swiped row back in place. */
 public class SwipeCallback {
     public void clearView(RecyclerView.ViewHolder holder) {
         if (holder instanceof SwipeTouchHelper.SwipeableHolder) {

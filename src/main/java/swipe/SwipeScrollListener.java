@@ -2,7 +2,6 @@ package swipe;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** Closes the open row once the list is dragged. */
 public class SwipeScrollListener extends RecyclerView.OnScrollListener {
     public final SwipeTouchHelper helper;
 

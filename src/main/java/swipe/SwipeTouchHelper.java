@@ -12,10 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Swipes list rows sideways to uncover the actions under them: a row follows the finger and settles
- * open (by its action width) or closed, by distance or fling speed. One row stays open at a time.
- */
 public class SwipeTouchHelper extends RecyclerView.ItemDecoration implements RecyclerView.OnChildAttachStateChangeListener {
     public interface SwipeableHolder {
         float getActionWidth();
@@ -25,7 +21,6 @@ public class SwipeTouchHelper extends RecyclerView.ItemDecoration implements Rec
         View getContentView();
     }
 
-    /** A row settling open or closed. */
     public static final class SwipeAnimation {
         public final RecyclerView.ViewHolder viewHolder;
 
@@ -41,7 +36,6 @@ public class SwipeTouchHelper extends RecyclerView.ItemDecoration implements Rec
     public float swipeEscapeVelocity;
     public float maxSwipeVelocity;
     public int touchSlop;
-    /** 0: no swipe; 1: rows swipe right; 2: rows swipe left. */
     public int mode;
     public RecyclerView.ViewHolder open;
     private RecyclerView.ViewHolder touched;

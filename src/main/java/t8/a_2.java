@@ -2,7 +2,6 @@ package t8;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/** Null checks in the Kotlin style, a debug flag and a log tag. */
 public final class a_2 {
     public static boolean h = false;
     public static String g = "ThemeApp";

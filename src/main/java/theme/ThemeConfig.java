@@ -2,11 +2,6 @@ package theme;
 
 import android.graphics.drawable.Drawable;
 
-/**
- * One keyboard look. The kinds are defaulttheme.DefaultThemeInfo (built in), keyboardtheme.KeyboardThemeInfo
- * (an installed package), themeitem.ThemeItem (a downloaded pack) and customtheme.CustomThemeInfo (a DIY theme).
- * Colours are read by name: "keyboardBackground", "keyBackground", "keyTextColor", "colorSuggested".
- */
 public abstract class ThemeConfig {
     public String name;
     public String themeName;
@@ -23,10 +18,8 @@ public abstract class ThemeConfig {
         this.themeId = themeId;
     }
 
-    /** A drawable of this theme by its name ("keyboard_preview", "ic_icon", "keyboard_background"), or null. */
     public abstract Drawable getDrawable(String name);
 
-    /** The colour of this theme under the name, or def when it has none. */
     public abstract int getColor(String name, int def);
 
     public Drawable getIcon() {

@@ -40,11 +40,6 @@ import keyboardtheme.KeyboardThemeInfo;
 import themeitem.ThemeItem;
 import thememanager.ThemeChangeCallback;
 
-/**
- * The themes of the app and the keyboard: built-in ones, installed theme packages (named like this app,
- * "....theme.*"), downloaded packs (files/themes/PKG/) and DIY themes (files/custom_themes.json).
- * The applied theme is kept by package in the preferences "theme_manager".
- */
 public class ThemeManager {
     public static final ThemeManager instance = new ThemeManager();
 
@@ -77,7 +72,6 @@ public class ThemeManager {
         }
     }
 
-    /** (Re)loads the DIY themes and the applied theme when the app context is new. */
     private Context ensure() {
         Context ctx = App.getContext();
         if (ctx != context) {
@@ -163,7 +157,6 @@ public class ThemeManager {
         return new File(ensure().getFilesDir(), "themes");
     }
 
-    /** The downloaded theme packs. */
     public ArrayList<ThemeItem> getThemes() {
         ArrayList<ThemeItem> list = new ArrayList<>();
         File[] dirs = packsDir().listFiles();
@@ -198,7 +191,6 @@ public class ThemeManager {
         }
     }
 
-    /** A downloaded pack by package. */
     public ThemeConfig findThemeConfig(String pkg) {
         return pkg == null || pkg.isEmpty() ? null : readPack(new File(packsDir(), pkg));
     }
@@ -207,7 +199,6 @@ public class ThemeManager {
         return findThemeConfig(pkg);
     }
 
-    /** A DIY theme by package. */
     public ThemeConfig findFallbackThemeConfig(String pkg) {
         for (CustomThemeInfo theme : getCustomThemes()) {
             if (theme.packageName.equals(pkg)) {
@@ -222,7 +213,6 @@ public class ThemeManager {
         return new ArrayList<>(customThemes);
     }
 
-    /** A theme of any kind by package. */
     public ThemeConfig getThemeByPackage(String pkg) {
         ThemeConfig theme = findDefaultTheme(pkg);
         if (theme == null) {
@@ -283,7 +273,6 @@ public class ThemeManager {
         }
     }
 
-    /** Keeps a copy of the DIY theme (with its background picture copied in); commit() writes the list. */
     public CustomThemeInfo saveTheme(CustomThemeInfo data) {
         Context ctx = ensure();
         CustomThemeInfo saved = gson.fromJson(gson.toJson(data), CustomThemeInfo.class);
@@ -328,7 +317,6 @@ public class ThemeManager {
         }
     }
 
-    /** Unpacks a downloaded pack archive as the theme pack of pkg. */
     public ThemeItem installPack(String pkg, File zip) throws IOException {
         File dir = new File(packsDir(), pkg);
         dir.mkdirs();

@@ -6,6 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
 
 import app.theme.detail.ThemeDetailViewModel;
+import config.ConfigManager;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -13,10 +14,6 @@ import kotlinx.coroutines.CoroutineScope;
 import network.ApiCall;
 import request.RequestManager;
 
-/**
- * Loads one theme's details by key from the backend (theme/KEY.json) into the view model: the
- * theme, its pack URL as downloadKey, the button state and the loading flag.
- */
 public final class ThemeLoadCoroutine implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final ThemeDetailViewModel viewModel;
     public final String key;
@@ -40,6 +37,9 @@ public final class ThemeLoadCoroutine implements Function2<CoroutineScope, Conti
                     viewModel.downloadKey = theme.download_url;
                     if (viewModel.themePkg.isEmpty() && theme.pkg_name != null) {
                         viewModel.themePkg = theme.pkg_name;
+                    }
+                    if (theme.download_url != null && !theme.download_url.isEmpty()) {
+                        ConfigManager.getInstance().addDownloadPackage(viewModel.themePkg);
                     }
                     viewModel.themeLiveData.setValue(theme);
                     viewModel.updateButtonState();

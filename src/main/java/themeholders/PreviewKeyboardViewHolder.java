@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.PreviewKeyboardBinding;
 
-/** The keyboard preview row. */
 public final class PreviewKeyboardViewHolder extends RecyclerView.ViewHolder {
     public static final Companion companion = new Companion();
     public final PreviewKeyboardBinding binding;

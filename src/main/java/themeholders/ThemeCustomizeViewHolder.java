@@ -10,7 +10,6 @@ import databinding.ThemeCustomizeBinding;
 import functions.Callback1;
 import kotlin.Unit;
 
-/** A row holding a horizontal list of theme cards. */
 public final class ThemeCustomizeViewHolder extends RecyclerView.ViewHolder {
     public static final Companion companion = new Companion();
     public final ThemeCustomizeBinding binding;

@@ -6,7 +6,6 @@ import com.bralerix.data.model.ThemeItem;
 
 import app.theme.list.MoreAppsViewHolder;
 
-/** Tap on a theme card: hands the bound theme to the holder's click callback. */
 public final class ThemeItemClickHandler implements View.OnClickListener {
     public final MoreAppsViewHolder holder;
     public final ThemeItem item;

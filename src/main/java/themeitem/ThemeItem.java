@@ -10,10 +10,6 @@ import java.util.Map;
 import theme.ThemeConfig;
 import theme.ThemeManager;
 
-/**
- * A downloaded theme pack, unpacked into its own folder: config.json (name, colors as "#rrggbb"),
- * drawables as NAME.png and an optional sound folder.
- */
 public class ThemeItem extends ThemeConfig {
     public Map<String, String> colors = new HashMap<>();
     public transient File dir;

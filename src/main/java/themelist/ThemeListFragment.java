@@ -23,7 +23,6 @@ import kotlin.Unit;
 import network.ApiCall;
 import request.RequestManager;
 
-/** A home tab (hot, daily): a grid of the themes the backend lists under the tab's title. */
 public final class ThemeListFragment extends Fragment {
     public static final Companion companion = new Companion();
 
@@ -40,7 +39,6 @@ public final class ThemeListFragment extends Fragment {
         return adapter.themes.indexOf(item);
     }
 
-    /** Opens the theme detail for a tapped theme of a home list. */
     public static void openTheme(Fragment fragment, ThemeItem item, String category, int position) {
         fragment.startActivity(ThemeDetailActivity.intentFactory.createIntent(fragment.requireContext(),
                 item.getTheme().getItem(), "home", category, position, ""));

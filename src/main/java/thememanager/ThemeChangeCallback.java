@@ -3,7 +3,6 @@ package thememanager;
 import theme.ThemeConfig;
 import theme.ThemeManager;
 
-/** Told when the installed themes changed (a pack was downloaded): rescans them and tells the listeners. */
 public class ThemeChangeCallback {
     public final ThemeManager manager;
 

@@ -15,10 +15,6 @@ import com.ikeyboard.theme.cool.girl.style.R;
 
 import sound.local.ui.LocalSoundAdapter;
 
-/**
- * Home tab 3, the key sounds page: the downloaded and the installed sounds in two columns under their group
- * titles. The edit button switches the delete buttons of downloaded sounds on and off.
- */
 public final class ThirdTabFragment extends Fragment implements LocalSoundAdapter.SoundClickListener {
     public LocalSoundAdapter adapter;
 
@@ -49,7 +45,6 @@ public final class ThirdTabFragment extends Fragment implements LocalSoundAdapte
         return view;
     }
 
-    /** The theme or the downloads may have changed while away. */
     @Override
     public void onResume() {
         super.onResume();

@@ -2,6 +2,5 @@ package tk;
 
 import kotlin.jvm.functions.Function1;
 
-/** A function of one argument (Kotlin's Function1). */
 public interface l_2<P, R> extends Function1<P, R> {
 }

@@ -7,7 +7,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-/** Puts the view model's rows into the try-out list. */
 public final class LoadTryoutsAction implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final TryoutKeyboardActivity activity;
 

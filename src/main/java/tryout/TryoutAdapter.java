@@ -14,7 +14,6 @@ import com.ikeyboard.theme.cool.girl.style.R;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The try-out list: its title row shows the time. */
 public final class TryoutAdapter extends RecyclerView.Adapter<TryoutAdapter.TitleHolder> {
     public final List<Multiple> items = new ArrayList<>();
 

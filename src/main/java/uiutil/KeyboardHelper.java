@@ -5,7 +5,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-/** The soft input of a screen's text field. */
 public final class KeyboardHelper {
 
     private KeyboardHelper() {
@@ -15,7 +14,6 @@ public final class KeyboardHelper {
         return (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
     }
 
-    /** Whether the field has focus and the input method is serving it. */
     public static boolean isInputShown(Context context, View view) {
         return view.hasFocus() && imm(context).isActive(view);
     }
@@ -25,7 +23,6 @@ public final class KeyboardHelper {
         imm(view.getContext()).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
     }
 
-    /** Hides the soft input before the screen closes. */
     public static void cleanup(Activity activity) {
         View focus = activity.getCurrentFocus();
         if (focus != null) {

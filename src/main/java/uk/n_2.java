@@ -3,7 +3,6 @@ package uk;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
 
-/** Kotlin class of a Java class. */
 public final class n_2 {
     private n_2() {
     }

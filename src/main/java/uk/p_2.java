@@ -12,12 +12,10 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
-/** Coroutine launch and view hiding under their short names. */
 public final class p_2 {
     private p_2() {
     }
 
-    /** launch(scope, context, block); bit 1 of mask takes the default context. */
     public static Job I(CoroutineScope scope, CoroutineContext context,
             Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block, int mask) {
         if ((mask & 1) != 0 || context == null) {

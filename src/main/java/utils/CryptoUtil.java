@@ -9,7 +9,6 @@ import java.nio.file.Files;
 
 import sounds.SoundManager;
 
-/** Reads the description file (JSON) a downloaded sound keeps in its folder. */
 public final class CryptoUtil {
 
     public static String readString(Context context, String soundName) throws IOException {

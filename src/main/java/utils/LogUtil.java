@@ -2,7 +2,6 @@ package utils;
 
 import android.util.Log;
 
-/** Writes caught exceptions to the log. */
 public final class LogUtil {
 
     public static void logException(Throwable e) {

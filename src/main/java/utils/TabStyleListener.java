@@ -5,7 +5,6 @@ import androidx.core.content.ContextCompat;
 import com.google.android.material.tabs.TabLayout;
 import com.ikeyboard.theme.cool.girl.style.R;
 
-/** Gives the selected tab its own colour for text and indicator. */
 public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
     public final TabLayout tabLayout;
     public final int[] colors;

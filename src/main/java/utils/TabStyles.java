@@ -2,7 +2,6 @@ package utils;
 
 import com.ikeyboard.theme.cool.girl.style.R;
 
-/** The colour resource of each home tab, by position. */
 public final class TabStyles {
     private TabStyles() {
     }

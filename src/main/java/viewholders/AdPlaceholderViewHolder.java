@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ikeyboard.theme.cool.girl.style.R;
 
-/** An empty row for items no other holder shows. */
 public final class AdPlaceholderViewHolder extends RecyclerView.ViewHolder {
     public static final Companion Companion = new Companion();
     public static final Companion companion = Companion;

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ikeyboard.theme.cool.girl.style.R;
 
-/** The row with a spinner shown while a list loads. */
 public final class LoadingViewHolder extends RecyclerView.ViewHolder {
     public static final Companion Companion = new Companion();
     public static final Companion companion = Companion;

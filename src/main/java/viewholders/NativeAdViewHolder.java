@@ -10,7 +10,6 @@ import com.ikeyboard.theme.cool.girl.style.R;
 
 import adunits.NativeAd;
 
-/** A list row that shows a native ad in its frame. */
 public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
     public static final Companion Companion = new Companion();
     public static final Companion companion = Companion;

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bralerix.data.model.TitleItem;
 import com.ikeyboard.theme.cool.girl.style.R;
 
-/** A list heading. */
 public final class TitleViewHolder extends RecyclerView.ViewHolder {
     public static final Companion Companion = new Companion();
     public static final Companion companion = Companion;

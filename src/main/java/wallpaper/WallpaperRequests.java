@@ -11,7 +11,6 @@ import java.util.List;
 import network.ApiCall;
 import request.RequestManager;
 
-/** The backend's wallpaper list (wallpapers/list.json). */
 public final class WallpaperRequests {
 
     public static ApiCall<ResultData<List<Wallpaper>>> list(Context context) {

@@ -13,7 +13,6 @@ import app.keyboard.menu.TaggedClickListener;
 import jk.m_2;
 import tk.l_2;
 
-/** A tile of the wallpapers tab; a tap hands the wallpaper to {@link #onItemClick}. */
 public final class WallpaperViewHolder extends RecyclerView.ViewHolder {
     public final l_2<Wallpaper, m_2> onItemClick;
     public final ImageView imageView;

@@ -8,7 +8,6 @@ import com.bralerix.data.model.WallpaperItem;
 
 import wallpaper.detail.ui.WallpaperListAdapter;
 
-/** Click listeners by (owner, index). 1: a "more wallpapers" tile hands its wallpaper to the adapter's onWallpaperClick. */
 public final class MoreWallpaperClickListener implements View.OnClickListener {
     public final WallpaperListAdapter adapter;
     public final RecyclerView.ViewHolder holder;

@@ -11,7 +11,6 @@ import com.bralerix.data.model.wallpaper.Wallpaper;
 import com.bumptech.glide.Glide;
 import com.ikeyboard.theme.cool.girl.style.R;
 
-/** A "more wallpapers" tile: the wallpaper's thumbnail. */
 public final class WallpaperItemViewHolder extends RecyclerView.ViewHolder {
     public static final Companion Companion = new Companion();
     public final ImageView imageView;

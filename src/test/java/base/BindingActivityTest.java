@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** onCreate makes the binding, shows it and then runs the hooks in their order. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingActivityTest {
 

@@ -14,7 +14,6 @@ import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/** Test data: one theme's details and pack in a folder the backend stand-in serves. */
 final class DetailData {
     private DetailData() {
     }
@@ -33,7 +32,6 @@ final class DetailData {
         }
     }
 
-    /** Runs the main looper until the condition holds (answers come from other threads). */
     static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);

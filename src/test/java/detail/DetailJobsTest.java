@@ -70,7 +70,7 @@ public class DetailJobsTest {
         ThemeDetailBinding binding = (ThemeDetailBinding) activity.getBinding();
         DetailData.await(() -> "Rose".contentEquals(binding.nameTV.getText()));
         assertEquals("A test theme", binding.descTV.getText().toString());
-        assertEquals(app.getString(R.string.theme_detail_free), binding.tvAction.getText().toString());
+        assertEquals(app.getString(R.string.theme_detail_download), binding.tvAction.getText().toString());
 
         binding.tvAction.performClick();
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();

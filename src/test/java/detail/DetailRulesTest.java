@@ -2,9 +2,11 @@ package detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import org.robolectric.RuntimeEnvironment;
@@ -22,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.util.Collections;
 
 import app.theme.detail.DownloadStatus;
 import app.theme.detail.ThemeDetailViewModel;
@@ -53,7 +54,7 @@ public class DetailRulesTest {
         viewModel.themeLiveData.setValue(new Theme());
         viewModel.updateButtonState();
         assertEquals(DownloadStatus.FREE, viewModel.buttonState.getValue());
-        ConfigManager.getInstance().setDownloadPackages(Collections.singletonList(pkg));
+        ConfigManager.getInstance().addDownloadPackage(pkg);
         viewModel.updateButtonState();
         assertEquals(DownloadStatus.DOWNLOAD, viewModel.buttonState.getValue());
         DownloadTask task = new DownloadTask(viewModel.downloadKey, folder.newFile().getPath());
@@ -78,9 +79,11 @@ public class DetailRulesTest {
         LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(app);
         broadcasts.sendBroadcast(new Intent(PackThemeDownloadService.ACTION_PROGRESS)
                 .putExtra("url", "http://127.0.0.1/files/other.zip").putExtra("progress", 40));
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(activity.getThemeViewModel().progress.getValue());
         broadcasts.sendBroadcast(new Intent(PackThemeDownloadService.ACTION_PROGRESS)
                 .putExtra("url", "http://127.0.0.1/files/mine.zip").putExtra("progress", 40));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Integer.valueOf(40), activity.getThemeViewModel().progress.getValue());
         assertEquals("40%", ((ThemeDetailBinding) activity.getBinding()).tvDownloadPercent.getText().toString());
     }

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,6 +41,7 @@ import theme.ThemeManager;
 
 /** Jobs 10 and 11: make a theme in the creator, unlock and save it, apply it after keyboard setup. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class DiyJobsTest {
     private BackendStub backend;
     private final Context context = RuntimeEnvironment.getApplication();

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
@@ -39,6 +40,7 @@ import creator.ButtonDownloadManager;
 
 /** The creator's rules: blur steps and threshold, button status 1/2/other, placeholder rows, the "new" mark. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class DiyRulesTest {
     private BackendStub backend;
     private final Context context = RuntimeEnvironment.getApplication();

@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -15,7 +15,6 @@ import java.util.function.BooleanSupplier;
 
 import backend.BackendStub;
 
-/** Test data: theme lists written into a folder the backend stand-in serves. */
 final class Backend {
     private Backend() {
     }
@@ -29,10 +28,9 @@ final class Backend {
         File file = new File(dir, "themes/" + category + ".json");
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), ("{\"errorCode\":0,\"data\":{\"themes\":[" + themes + "]}}").getBytes(StandardCharsets.UTF_8));
-        return BackendStub.start(dir).pointApp(ApplicationProvider.getApplicationContext());
+        return BackendStub.start(dir).pointApp(RuntimeEnvironment.getApplication());
     }
 
-    /** Runs the main looper until the condition holds (answers arrive from the backend's thread). */
     static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);

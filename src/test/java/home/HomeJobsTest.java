@@ -39,7 +39,6 @@ import ui.home.HomeFragment;
 import ui.home.MainActivity;
 import ui.home.PrivacyDialogs;
 
-/** The home jobs from the launcher activity, on themes this test serves. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     @Rule

@@ -48,7 +48,6 @@ import ui.home.HomeTabFactory;
 import ui.home.MainActivity;
 import ui.home.PrivacyDialogs;
 
-/** The rules the home jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeRulesTest {
     @Rule
@@ -101,7 +100,7 @@ public class HomeRulesTest {
         assertEquals(1, lookup.getSpanSize(3));
 
         PrivacyState.hasUserAgreeConditions = true;
-        BackendStub backend = BackendStub.start(dir.getRoot()).pointApp(androidx.test.core.app.ApplicationProvider.getApplicationContext());
+        BackendStub backend = BackendStub.start(dir.getRoot()).pointApp(org.robolectric.RuntimeEnvironment.getApplication());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RedeemDialog redeem = new RedeemDialog();
         redeem.show(activity.getSupportFragmentManager(), "redeem");

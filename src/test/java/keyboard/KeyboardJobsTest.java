@@ -32,7 +32,6 @@ import theme.ThemeManager;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The keyboard's jobs, each from the running service and its menu, on an editor the test owns. */
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardJobsTest extends KeyboardRun {
 

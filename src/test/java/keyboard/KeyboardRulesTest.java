@@ -33,7 +33,6 @@ import services.ServiceLocator;
 import services.ServiceType;
 import settings.ThemeUtil;
 
-/** The rules under the keyboard's jobs: pins, clear-all, layout mode exclusions, key repeat timing. */
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardRulesTest extends KeyboardRun {
 

@@ -24,7 +24,6 @@ import java.util.concurrent.TimeUnit;
 import features.FeatureManager;
 import floating.FloatType;
 
-/** Starts the keyboard service on an editor the test owns, as the system does, and lays out its view. */
 public abstract class KeyboardRun {
     protected LatinIME ime;
     protected EditText editor;
@@ -63,7 +62,6 @@ public abstract class KeyboardRun {
         return ime.getResources().getDisplayMetrics().widthPixels;
     }
 
-    /** Clicks the view with this id in the keyboard's window, then lets it settle. */
     protected void click(int id) {
         root.findViewById(id).performClick();
         layout();
@@ -81,7 +79,6 @@ public abstract class KeyboardRun {
         RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText(null, text));
     }
 
-    /** A view of the clipboard row at index, scrolled into sight. */
     protected View row(int index, int id) {
         RecyclerView list = root.findViewById(R.id.coverflow);
         list.scrollToPosition(index);

@@ -24,7 +24,6 @@ import observers.ResultObserver;
 @RunWith(RobolectricTestRunner.class)
 public class LibPartsTest {
 
-    /** Few hash values, so entries collide and removal must shift probe runs back. */
     static final class Entry implements Disposable {
         final int hash;
         int disposed;
@@ -145,7 +144,6 @@ public class LibPartsTest {
         assertEquals(3, down.events.get(0));
         assertTrue(down.events.get(1) instanceof NullPointerException);
         assertSame(thrown, down.events.get(2));
-        // A fatal error is rethrown, and downstream's own failure is not turned into onError.
         try {
             new SingleMapObserver<String, Object>(down, v -> { throw new LinkageError("fatal"); }).onSuccess("x");
             fail();

@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import prefs.PrefUtils;
+import ui.home.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
@@ -47,7 +48,9 @@ public class MenuTest {
             Settings.Secure.putString(c.getContentResolver(), Settings.Secure.ENABLED_INPUT_METHODS, IME);
             Settings.Secure.putString(c.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, IME);
         }
-        return Robolectric.buildActivity(AppSettingsActivity.class).setup().get();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.findViewById(R.id.app_more).performClick();
+        return Robolectric.buildActivity(AppSettingsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
     }
 
     Intent click(Activity menu, int row) {

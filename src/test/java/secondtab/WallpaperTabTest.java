@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bralerix.data.model.wallpaper.Wallpaper;
 import com.bralerix.data.model.wallpaper.WallpaperKt;
 import com.ikeyboard.theme.cool.girl.style.R;
 
@@ -68,7 +67,7 @@ public class WallpaperTabTest {
     }
 
     @Test
-    public void tabOpensWallpaperWhichAppliesAsKeyboardBackground() throws Exception {
+    public void tabOpensWallpaperWhichAppliesAsKeyboardBackgroundOrIsUnlockedFirst() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         ((HomeBinding) home.binding).viewPager2.setCurrentItem(2, false);
@@ -87,27 +86,17 @@ public class WallpaperTabTest {
         assertEquals("Pink Clouds", applied.name);
         assertTrue(new File(applied.backgroundPath).isFile());
 
-        // "More wallpapers": the locked Night Sky opens its own screen.
         RecyclerView list = screen.findViewById(R.id.wallpaper_list);
+        list.scrollToPosition(3);
+        shadowOf(Looper.getMainLooper()).idle();
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         WallpaperActivity locked = openNext();
         assertEquals("night_sky", locked.wallpaper.getKey());
         assertEquals("Unlock", action(locked).getText().toString());
-    }
-
-    @Test
-    public void lockedWallpaperIsUnlockedByTheRewardedAdBeforeApplying() throws Exception {
-        Wallpaper wallpaper = new Wallpaper();
-        wallpaper.key = "night_sky";
-        wallpaper.lock = true;
-        WallpaperActivity.start(RuntimeEnvironment.getApplication(), wallpaper);
-        WallpaperActivity screen = openNext();
-        assertTrue(WallpaperKt.isLocked(screen.wallpaper));
-
-        action(screen).performClick();
+        action(locked).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(WallpaperKt.isLocked(screen.wallpaper));
-        assertEquals("Apply", action(screen).getText().toString());
-        assertFalse(ThemeManager.instance.getCurrentTheme(screen) instanceof CustomThemeInfo);
+        assertFalse(WallpaperKt.isLocked(locked.wallpaper));
+        assertEquals("Apply", action(locked).getText().toString());
+        assertEquals("Pink Clouds", ThemeManager.instance.currentTheme.name);
     }
 }

@@ -18,7 +18,6 @@ import appcontext.AppContextHolder;
 import services.ServiceLocator;
 import services.ServiceType;
 
-/** The keyboard settings that App registers, kept in the app's default preferences. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeUtilTest {
 

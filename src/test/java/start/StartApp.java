@@ -12,16 +12,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
 
-/**
- * The start of the app in its host: launches the launcher activity (or the activity or service named by
- * -Dstart=...) under Robolectric, prints the texts its screen shows and writes target/start.png.
- * Run by the README's start command only: mvn -q test -Dtest=StartApp [-Dstart=CLASS]
- */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
@@ -29,6 +25,7 @@ public class StartApp {
     @Test
     @SuppressWarnings("unchecked")
     public void start() throws Exception {
+        backend.BackendStub.start(RuntimeEnvironment.getApplication());
         String name = System.getProperty("start", "ui.home.MainActivity");
         Class<?> type = Class.forName(name);
         View root;

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ikeyboard.theme.cool.girl.style.R;
@@ -25,23 +24,25 @@ import java.io.File;
 import java.nio.file.Files;
 
 import app.sound.SoundPlayer;
+import databinding.HomeBinding;
 import prefs.PrefUtils;
 import services.ServiceLocator;
 import services.ServiceType;
 import settings.ThemeUtil;
+import ui.home.HomeFragment;
+import ui.home.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class SoundTabTest {
 
     private ThirdTabFragment openTab() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ThirdTabFragment tab = new ThirdTabFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        ((HomeBinding) home.binding).viewPager2.setCurrentItem(3, false);
         shadowOf(Looper.getMainLooper()).idle();
-        return tab;
+        return (ThirdTabFragment) home.getChildFragmentManager().findFragmentByTag("f3");
     }
 
-    /** The card of a sound: group title rows come first, so the position is found by the holder's sound. */
     private static View card(ThirdTabFragment tab, String name) {
         RecyclerView list = tab.getView().findViewById(R.id.sound_list);
         int position = 1 + tab.adapter.purchasedSounds.size() + (tab.adapter.purchasedSounds.isEmpty() ? 0 : 1);

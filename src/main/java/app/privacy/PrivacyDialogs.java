@@ -17,7 +17,6 @@ import java.util.List;
 
 import settings.PrivacyState;
 
-/** The privacy consent dialog: the EU one (policy link, agree, decline) or the general one (agree; back declines). */
 public final class PrivacyDialogs {
     static final List<String> EU = Arrays.asList("AT", "BE", "BG", "HR", "CY", "CZ", "DK", "EE", "FI", "FR", "DE", "GR",
             "HU", "IE", "IT", "LV", "LT", "LU", "MT", "NL", "PL", "PT", "RO", "SK", "SI", "ES", "SE", "IS", "LI", "NO", "GB");
@@ -30,7 +29,6 @@ public final class PrivacyDialogs {
         return EU.contains(ConfigurationCompat.getLocales(activity.getResources().getConfiguration()).get(0).getCountry());
     }
 
-    /** Shows the dialog until the user has agreed once. */
     public static void showIfNeeded(Activity activity) {
         PrivacyState.load(activity);
         if (!PrivacyState.hasUserAgreeConditions) {
@@ -63,7 +61,6 @@ public final class PrivacyDialogs {
         newDialog.show();
     }
 
-    /** Closes the dialog and stores the consent as it now stands. */
     public static void dismissDialog(Activity activity) {
         PrivacyState.save(activity);
         if (dialog != null) {

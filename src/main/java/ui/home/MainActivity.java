@@ -9,7 +9,6 @@ import com.ikeyboard.theme.cool.girl.style.R;
 import app.privacy.PrivacyDialogs;
 import app.theme.promo.RedeemDialog;
 
-/** The launcher: holds the home screen; the first start asks for privacy consent; back offers the redeem dialog. */
 public class MainActivity extends AppCompatActivity {
 
     @Override

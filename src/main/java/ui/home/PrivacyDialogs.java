@@ -27,10 +27,6 @@ import network.ApiCall;
 import request.RequestManager;
 import themelist.ThemeListFragment;
 
-/**
- * A home list tab (feature, customize) of ThemeItemAdapter rows: loading, then the title and the
- * theme cards; the customize tab shows the keyboard preview and the themes as one horizontal list.
- */
 public final class PrivacyDialogs extends Fragment {
     public static final Companion companion = new Companion();
 

@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 
 import app.theme.promo.RedeemDialog;
 
-/** One runnable per (owner, index) pair that the files create. */
 public final class i0_2 implements Runnable {
     public final Object owner;
     public final int index;
@@ -18,7 +17,6 @@ public final class i0_2 implements Runnable {
     @Override
     public void run() {
         if (index == 9 && owner instanceof RedeemDialog) {
-            // Once laid out, the redeem dialog takes nine tenths of the screen's width.
             RedeemDialog redeemDialog = (RedeemDialog) owner;
             Dialog dialog = redeemDialog.getDialog();
             if (dialog != null && dialog.getWindow() != null) {

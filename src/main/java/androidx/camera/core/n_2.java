@@ -8,7 +8,6 @@ import com.ikeyboard.theme.cool.girl.style.R;
 
 import ui.home.HomeFragment;
 
-/** Names the home tabs by pager position. */
 public final class n_2 implements TabLayoutMediator.TabConfigurationStrategy {
     public final HomeFragment fragment;
 

@@ -2,7 +2,6 @@ package androidx.camera.core;
 
 import app.keyboard.menu.ClipboardHolder;
 
-/** A task posted by its owner; the index picks what it does. */
 public final class v_2 implements Runnable {
     public final Object owner;
     public final int index;
@@ -16,7 +15,6 @@ public final class v_2 implements Runnable {
     public void run() {
         switch (index) {
             case 6:
-                // A freshly bound clipboard row shows closed, whatever swipe its view had before.
                 ((ClipboardHolder.ClipboardItemHolder) owner).getSwipeView().setTranslationX(0f);
                 break;
             case 10:

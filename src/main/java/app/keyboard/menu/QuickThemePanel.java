@@ -18,11 +18,9 @@ import features.FeatureManager;
 import theme.ThemeConfig;
 import theme.ThemeManager;
 
-/** The quick theme board: every theme by name, the applied one marked; a tap applies it. */
 public final class QuickThemePanel implements ThemeManager.ThemeListener {
     public final Context context;
     public final LatinIME host;
-    /** The theme marked as chosen; null marks the applied one. */
     public String themeId;
     public final List<ThemeConfig> themes;
     public final RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;

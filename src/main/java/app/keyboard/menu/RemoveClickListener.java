@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.bralerix.model.app.ClipBoardItem;
 
-/** Removes the clip bound at position from the list and from the stored clips. */
 public final class RemoveClickListener implements View.OnClickListener {
     public final ClipboardHolder.ClipboardAdapter adapter;
     public final int position;

@@ -9,16 +9,11 @@ import android.view.inputmethod.InputConnection;
 import com.android.inputmethod.latin.LatinIME;
 import com.ikeyboard.theme.cool.girl.style.R;
 
-/**
- * The selector board: moves the cursor left and right, or, in select mode, the moving end of the
- * selection; selects all, copies the selection and pastes the copied text into the editor.
- */
 public final class SelectorPanel implements View.OnClickListener {
     private static final int MAX = 100000;
     public final Context context;
     public final View selectButton;
     public boolean selecting;
-    /** The fixed end of the selection in select mode. */
     public int anchor;
 
     public SelectorPanel(Context context, View root) {

@@ -2,7 +2,6 @@ package app.rx.disposable;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Holds a value until disposed; the first dispose hands the value to onDisposed, later ones do nothing. */
 public abstract class ReferenceDisposable<T> extends AtomicReference<T> implements Disposable {
     private static final long serialVersionUID = 6537757548749041217L;
 

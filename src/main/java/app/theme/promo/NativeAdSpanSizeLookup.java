@@ -2,7 +2,6 @@ package app.theme.promo;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-/** The native ad in the third slot takes a whole row; themes take one span. */
 public final class NativeAdSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final int spanCount;
 

@@ -85,7 +85,8 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         Intrinsics.checkNotNull(viewGroup, "parent");
         // Each case must match a value returned by getItemViewType. Any other type gets an ad
         // placeholder.
-            if (i == R.layout.preview_keyboard_item) {
+        switch (i) {
+            case R.layout.preview_keyboard_item: {
                 final PreviewKeyboardViewHolder.Companion companion = PreviewKeyboardViewHolder.companion;
                 final View inflate = Strings.inflate(viewGroup, R.layout.preview_keyboard_item, viewGroup, false);
                 // i2 always holds the ID of the view being looked up, so the exception below names
@@ -128,9 +129,9 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // Reached only when a required child is absent from the inflated layout.
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
             }
-            if (i == R.layout.loading_item)
+            case R.layout.loading_item:
                 return LoadingViewHolder.companion.create(viewGroup);
-            if (i == R.layout.more_apps_item_no_title) {
+            case R.layout.more_apps_item_no_title: {
                 final MoreAppsViewHolder.Companion companion2 = MoreAppsViewHolder.Companion;
                 final class MoreAppsItemClick extends LambdaBase implements Callback1 {
                     MoreAppsItemClick() {
@@ -157,9 +158,9 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 RatioImageView ratioImageView = (RatioImageView) inflate2;
                 return new MoreAppsViewHolder(new MoreAppsItemBinding(ratioImageView, ratioImageView), itemClick);
             }
-            if (i == R.layout.native_ad_item)
+            case R.layout.native_ad_item:
                 return NativeAdViewHolder.companion.create(viewGroup);
-            if (i == R.layout.theme_customize_item) {
+            case R.layout.theme_customize_item: {
                 final ThemeCustomizeViewHolder.Companion companion3 = ThemeCustomizeViewHolder.companion;
                 final class CustomizeItemClick extends LambdaBase implements Callback1 {
                     CustomizeItemClick() {
@@ -184,9 +185,11 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 HorizontalRecyclerView recyclerView = (HorizontalRecyclerView) inflate3;
                 return new ThemeCustomizeViewHolder(new ThemeCustomizeBinding(recyclerView, recyclerView), itemClickListener);
             }
-            if (i == R.layout.title_item)
+            case R.layout.title_item:
                 return TitleViewHolder.companion.create(viewGroup);
+            default:
                 return AdPlaceholderViewHolder.companion.create(viewGroup);
+        }
     }
 
     @Override

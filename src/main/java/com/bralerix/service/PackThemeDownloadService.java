@@ -16,11 +16,6 @@ import download.Downloader;
 import downloads.DownloadTracker;
 import theme.ThemeManager;
 
-/**
- * Downloads a theme pack and installs it with the theme engine. Progress and the end are broadcast
- * locally under the pack's "url": PROGRESS with "progress" (0-100), STATUS with "status"
- * (1 installed, 2 failed).
- */
 public class PackThemeDownloadService extends Service {
     public static final String ACTION_PROGRESS = "com.kikatech.action.PACK_THEME_DOWNLOAD_PROGRESS_CHANGED";
     public static final String ACTION_STATUS = "com.kikatech.action.PACK_THEME_DOWNLOAD_STATUS_CHANGED";

@@ -7,11 +7,6 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-/**
- * Base of the app's plain screens. onThemeApplied runs before the window is made, the page title
- * (when not null) becomes the activity title, and the rationale dialogs explain a permission
- * before it is asked for: the confirm button calls the given listener.
- */
 public abstract class BaseActivity extends AppCompatActivity {
 
     public void onThemeApplied() {

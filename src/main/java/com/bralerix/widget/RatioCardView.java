@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import com.common.widgets.RatioFrameLayout;
 import com.google.android.material.card.MaterialCardView;
 
-/** A card whose height follows its width by the ratio width:height (app:viewRatio). */
 public class RatioCardView extends MaterialCardView {
     public float ratio;
 

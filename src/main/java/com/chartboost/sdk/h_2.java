@@ -6,7 +6,6 @@ import databinding.TryoutBinding;
 import keyboardstate.KeyboardEnabledChecker;
 import views.ViewUtils;
 
-/** One case per (owner, index) pair that the files create. */
 public final class h_2 implements Runnable {
     public final Object owner;
     public final int index;
@@ -19,8 +18,6 @@ public final class h_2 implements Runnable {
     @Override
     public void run() {
         if (index == 3 && owner instanceof TryoutKeyboardActivity) {
-            // The try-out preview step: the themed preview keyboard comes in, with the activation
-            // button while this keyboard is not set up.
             TryoutKeyboardActivity activity = (TryoutKeyboardActivity) owner;
             TryoutBinding binding = activity.getBinding();
             ViewUtils.show(binding.flPreview);

@@ -7,7 +7,6 @@ import android.view.MotionEvent;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-/** A horizontal list inside a vertical one: it keeps the parent from taking its drags. */
 public class HorizontalRecyclerView extends RecyclerView {
 
     public HorizontalRecyclerView(Context context) {

@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 
 import com.ikeyboard.theme.cool.girl.style.R;
 
-/** A frame whose height follows its width by the ratio width:height (app:viewRatio). */
 public class RatioFrameLayout extends FrameLayout {
     public float ratio;
 
@@ -33,7 +32,6 @@ public class RatioFrameLayout extends FrameLayout {
         return ratio;
     }
 
-    /** An exact height of width / ratio when the width is known and a ratio is set. */
     public static int heightSpec(int widthMeasureSpec, float ratio, int heightMeasureSpec) {
         int width = View.MeasureSpec.getSize(widthMeasureSpec);
         if (ratio <= 0f || View.MeasureSpec.getMode(widthMeasureSpec) == View.MeasureSpec.UNSPECIFIED) {

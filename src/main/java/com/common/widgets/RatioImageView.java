@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-/** An image view whose height follows its width by the ratio width:height (app:viewRatio). */
 public class RatioImageView extends AppCompatImageView {
     public float ratio;
 

@@ -6,7 +6,6 @@ import com.kika.kikaguide.moduleBussiness.sound.model.Sound;
 
 import sounds.SoundManager;
 
-/** Edit mode's delete button on a downloaded sound: removes its files and lists the sounds again. */
 public final class DeleteHandler implements View.OnClickListener {
     public final LocalSoundAdapter adapter;
     public final Sound sound;

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.kika.kikaguide.moduleBussiness.sound.model.Sound;
 
-/** Click on the sound that is already selected: nothing to change. */
 public final class ItemClickHandler implements View.OnClickListener {
     public final LocalSoundAdapter adapter;
     public final Sound sound;

@@ -8,7 +8,6 @@ import com.kika.kikaguide.moduleBussiness.sound.model.Sound;
 import app.sound.SoundPlayer;
 import settings.ThemeUtil;
 
-/** Choosing a sound: stores it as the selected one, gives it to the key sound player and marks it. */
 public final class SelectHandler implements View.OnClickListener {
     public final LocalSoundAdapter adapter;
     public final Sound sound;

@@ -41,11 +41,6 @@ import request.RequestManager;
 import theme.ThemeManager;
 import wallpaper.WallpaperRequests;
 
-/**
- * The wallpaper screen: the wallpaper's preview pages with its author and action, then more wallpapers.
- * The action unlocks a locked wallpaper through a rewarded ad, else applies it as the keyboard background
- * (a DIY theme of the theme engine holding the wallpaper's picture).
- */
 public final class WallpaperActivity extends AppCompatActivity {
     public static final String EXTRA_WALLPAPER = "wallpaper";
     public static final String REWARDED = "general_rewarded";
@@ -146,7 +141,6 @@ public final class WallpaperActivity extends AppCompatActivity {
         });
     }
 
-    /** The wallpaper theme is one DIY theme, replaced on each apply. */
     private void applyBackground(File file) {
         CustomThemeInfo theme = new CustomThemeInfo();
         theme.packageName = getPackageName() + ".wallpaper";

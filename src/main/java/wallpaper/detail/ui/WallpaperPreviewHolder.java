@@ -6,7 +6,6 @@ import databinding.WallpaperItemBinding;
 import jk.m_2;
 import tk.a_2;
 
-/** The wallpaper screen's preview row; its action (apply or unlock) runs {@link #onAction}. */
 public final class WallpaperPreviewHolder extends RecyclerView.ViewHolder {
     public static final Companion Companion = new Companion();
     public final WallpaperItemBinding binding;

@@ -25,19 +25,13 @@ import input.InputInfoHolder;
 import service.BackgroundServiceHolder;
 import util.DisplayUtils;
 
-/**
- * The keyboard service. Its input view holds a bar with the menu key over the board area, where
- * FeatureManager shows the keys (BOARD_INPUT) and the boards the menu opens.
- */
 public class LatinIME extends InputMethodService implements View.OnClickListener {
-    /** The running keyboard. */
     public static LatinIME j;
 
     public final Switcher c = new Switcher();
 
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    /** Rebuilds the input view, e.g. after a layout mode changed. */
     public final class Switcher {
         public void l() {
             setInputView(onCreateInputView());
@@ -114,7 +108,6 @@ public class LatinIME extends InputMethodService implements View.OnClickListener
         }
     }
 
-    /** UiEvent 17: a clip pasted from the clipboard board. */
     @Subscribe
     public void onMessageEvent(UiEvent event) {
         if (event.type == 17 && event.data instanceof String) {
@@ -129,7 +122,6 @@ public class LatinIME extends InputMethodService implements View.OnClickListener
         }
     }
 
-    /** Deletes the selection, or else the character before the cursor. */
     public void deleteBefore() {
         InputConnection ic = getCurrentInputConnection();
         if (ic == null) {

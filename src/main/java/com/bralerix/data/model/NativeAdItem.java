@@ -2,7 +2,6 @@ package com.bralerix.data.model;
 
 import adunits.NativeAd;
 
-/** A row holding a loaded native ad. */
 public final class NativeAdItem implements Item {
     public final NativeAd ad;
 

@@ -2,7 +2,6 @@ package com.bralerix.data.model;
 
 import com.google.gson.annotations.SerializedName;
 
-/** A theme as the backend lists it. */
 public final class Theme {
     public String key = "";
     public String name = "";
@@ -27,7 +26,6 @@ public final class Theme {
         return thumbUrl;
     }
 
-    /** The parcelable item the theme detail screen is opened with. */
     public com.bralerix.model.app.Item getItem() {
         com.bralerix.model.app.Item item = new com.bralerix.model.app.Item();
         item.key = key;

@@ -1,6 +1,5 @@
 package com.bralerix.data.model;
 
-/** A row showing one theme. */
 public final class ThemeItem implements Item {
     public static final Companion Companion = new Companion();
     static final ThemeItem EMPTY = new ThemeItem(new Theme());
@@ -16,7 +15,6 @@ public final class ThemeItem implements Item {
     }
 
     public static final class Companion {
-        /** The shared placeholder row; holders skip clicks on it. */
         public ThemeItem getEMPTY() {
             return EMPTY;
         }

@@ -1,6 +1,5 @@
 package com.bralerix.data.model;
 
-/** A heading row. */
 public final class TitleItem implements Item {
     public final String title;
 

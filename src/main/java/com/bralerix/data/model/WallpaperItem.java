@@ -2,7 +2,6 @@ package com.bralerix.data.model;
 
 import com.bralerix.data.model.wallpaper.Wallpaper;
 
-/** A row of the "more wallpapers" grid. */
 public final class WallpaperItem implements Item {
     public final Wallpaper wallpaper;
 

@@ -1,5 +1,4 @@
 package com.bralerix.event.app;
 
-/** Another name for {@link EventLogger}. */
 public final class AppEventLogger extends EventLogger {
 }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 import analytics.Analytics;
 
-/** The app's event calls by layout, item and operation type; they go to {@link Analytics}. */
 public class EventLogger {
 
     public static class Extra {

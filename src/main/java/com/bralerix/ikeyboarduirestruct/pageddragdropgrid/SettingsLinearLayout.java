@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.LinearLayout;
 
-/** The layout menu's panel: it keeps touches from reaching the keys beneath it. */
 public class SettingsLinearLayout extends LinearLayout {
     public SettingsLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -1,6 +1,5 @@
 package com.bralerix.model.app;
 
-/** A stored clip. Ordered pinned first, then newest first. */
 public final class ClipBoardItem implements Comparable<ClipBoardItem> {
     private String content;
     private boolean top;

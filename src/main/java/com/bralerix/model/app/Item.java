@@ -3,7 +3,6 @@ package com.bralerix.model.app;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** An app item (a theme by key and package) that screens pass to each other as an extra. */
 public class Item implements Parcelable {
     public String key;
     public String pkgName;

@@ -12,7 +12,6 @@ import android.view.View;
 import theme.ThemeConfig;
 import theme.ThemeManager;
 
-/** A plain keyboard: four rows of keys drawn in a theme's colours (the current theme unless one is set). */
 public class KeyboardView extends View implements ThemeManager.ThemeListener {
     public interface OnKeyListener {
         void onKey(String label);
@@ -72,7 +71,6 @@ public class KeyboardView extends View implements ThemeManager.ThemeListener {
         setMeasuredDimension(width, height);
     }
 
-    /** The key at (x, y) as {row, column}, or null. */
     public int[] keyAt(float x, float y) {
         int row = (int) (y * ROWS.length / Math.max(1, getHeight()));
         if (row < 0 || row >= ROWS.length || x < 0) {

@@ -8,7 +8,6 @@ import services.ServiceLocator;
 import services.ServiceType;
 import settings.ThemeUtil;
 
-/** The application: holds the app context and registers the keyboard settings service. */
 public class App extends Application {
 
     private static App instance;
@@ -27,5 +26,6 @@ public class App extends Application {
         instance = this;
         AppContextHolder.getInstance().setContext(this);
         ServiceLocator.register(ServiceType.SERVICE_SETTING, new ThemeUtil());
+        com.google.firebase.FirebaseApp.initializeApp(this);
     }
 }

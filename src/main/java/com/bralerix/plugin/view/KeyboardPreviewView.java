@@ -13,11 +13,6 @@ import com.bralerix.plugin.keyboard.KeyboardView;
 import theme.ThemeConfig;
 import theme.ThemeManager;
 
-/**
- * The keyboard preview of the theme whose package it is given: the theme's "keyboard_preview" picture, or its
- * keyboard drawn by a KeyboardView (the child from the layout, or one of its own). While resumed, the preview
- * lights its keys one after another as if typing.
- */
 public class KeyboardPreviewView extends FrameLayout {
     public static final long STEP_MS = 400;
     public String packageName;

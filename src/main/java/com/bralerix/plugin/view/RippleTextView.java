@@ -9,7 +9,6 @@ import com.ikeyboard.theme.cool.girl.style.R;
 
 import theme.ThemeManager;
 
-/** The apply button of a theme's package: "Apply", or "Applied" while that theme is the current one. */
 public class RippleTextView extends AppCompatTextView {
     public String packageName;
 

@@ -16,7 +16,6 @@ import java.util.ArrayList;
  */
 public final class SoundService {
 
-    /** A new list on each call, in the order of the file. */
     public ArrayList<Sound> querySoundsFromLocal() {
         Context context = App.getContext();
         int id = context.getResources().getIdentifier("sound_list", "raw", context.getPackageName());

@@ -2,7 +2,6 @@ package android.support.v4.media.session;
 
 import android.content.res.Resources;
 
-/** dp to px on the device's display. */
 public final class a_2 {
     private a_2() {
     }

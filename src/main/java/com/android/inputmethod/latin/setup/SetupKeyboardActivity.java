@@ -11,12 +11,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.ikeyboard.theme.cool.girl.style.R;
 
+import analytics.Analytics;
 import keyboardsetup.KeyboardSetupChecker;
 
-/**
- * Keyboard setup: step 1 opens the system's input settings to enable this keyboard, step 2 the
- * input method picker to choose it. Returns RESULT_OK once it is enabled and picked.
- */
 public final class SetupKeyboardActivity extends AppCompatActivity {
 
     public static final Companion companion = new Companion();
@@ -25,6 +22,7 @@ public final class SetupKeyboardActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.setup_keyboard_activity);
+        Analytics.send("keyboard_setup", "show", "event", getIntent().getBundleExtra("extra_bundle"));
         ((TextView) findViewById(R.id.tvSetupTitle)).setText(getString(R.string.kb_setup_title_theme_name, getString(R.string.ime_name)));
         findViewById(R.id.tvSetupEnable).setOnClickListener(v -> {
             Intent intent = new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS);
@@ -44,7 +42,6 @@ public final class SetupKeyboardActivity extends AppCompatActivity {
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        // The picker is a dialog over this screen: its choice is read when focus comes back.
         if (hasFocus) {
             checkSetup();
         }
@@ -56,6 +53,7 @@ public final class SetupKeyboardActivity extends AppCompatActivity {
         }
         boolean enabled = KeyboardSetupChecker.isEnabled(this);
         if (enabled && KeyboardSetupChecker.isPicked(this)) {
+            Analytics.send("keyboard_setup", "done", "event", getIntent().getBundleExtra("extra_bundle"));
             setResult(RESULT_OK);
             finish();
             return;
@@ -69,7 +67,6 @@ public final class SetupKeyboardActivity extends AppCompatActivity {
         private Companion() {
         }
 
-        /** extras: the "extra_bundle" (name, key, source) of the screen that asks for setup. */
         public final Intent newIntent(Context context, Bundle extras) {
             Intent intent = new Intent(context, SetupKeyboardActivity.class);
             intent.putExtra("extra_bundle", extras);

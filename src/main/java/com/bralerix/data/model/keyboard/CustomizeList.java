@@ -5,7 +5,6 @@ import com.bralerix.data.model.ThemeItem;
 
 import java.util.List;
 
-/** A row holding a horizontal list of themes. */
 public final class CustomizeList implements Item {
     public final List<ThemeItem> list;
 

@@ -2,7 +2,6 @@ package com.bralerix.data.model.keyboard;
 
 import com.bralerix.data.model.Item;
 
-/** The keyboard preview row of a package's theme. */
 public final class PreviewItem implements Item {
     public final String packageName;
 

@@ -2,7 +2,6 @@ package com.bralerix.data.model.keyboard;
 
 import com.bralerix.data.model.Multiple;
 
-/** The try-out list's title row: the time the screen opened. */
 public final class TryoutKeyboardTitle implements Multiple {
     public final int itemType;
     public final String time;

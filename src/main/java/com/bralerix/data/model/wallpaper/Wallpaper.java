@@ -1,13 +1,11 @@
 package com.bralerix.data.model.wallpaper;
 
-/** A wallpaper of the backend (wallpapers/list.json): its picture, thumbnail, author and lock. */
 public final class Wallpaper {
     public String key;
     public String title;
     public String thumbUrl;
     public Content content;
     public Author author;
-    /** Locked wallpapers are unlocked by a rewarded ad before they can be applied. */
     public boolean lock;
 
     public static final class Content {

@@ -2,7 +2,6 @@ package com.bralerix.data.model.wallpaper;
 
 import prefs.PrefUtils;
 
-/** A locked wallpaper stays locked until unlock() records it (preference "wallpaper_unlocked_KEY"). */
 public final class WallpaperKt {
 
     public static boolean isLocked(Wallpaper wallpaper) {

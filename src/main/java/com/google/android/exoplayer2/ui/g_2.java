@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.theme.promo.ExitAppDialog;
 
-/** One click handler per (owner, index) pair that the files create. */
 public final class g_2 implements View.OnClickListener {
     public final Object owner;
     public final int index;
@@ -17,7 +16,6 @@ public final class g_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (index == 2 && owner instanceof ExitAppDialog) {
-            // The exit dialog's ok leaves the app.
             ((ExitAppDialog) owner).requireActivity().finish();
         }
     }

@@ -5,7 +5,6 @@ import android.view.View;
 import app.theme.promo.ExitAppDialog;
 import kotlin.jvm.functions.Function1;
 
-/** One click handler per (owner, index) pair that the files create. */
 public final class h_2 implements View.OnClickListener {
     public final Object owner;
     public final int index;
@@ -18,10 +17,8 @@ public final class h_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (index == 5 && owner instanceof ExitAppDialog) {
-            // The exit dialog's no stays in the app.
             ((ExitAppDialog) owner).dismissAllowingStateLoss();
         } else if (index == 8 && owner instanceof Function1) {
-            // The preview row's apply view (true; the keyboard tap passes false).
             ((Function1) owner).invoke(Boolean.TRUE);
         }
     }

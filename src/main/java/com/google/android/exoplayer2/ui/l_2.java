@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.theme.promo.RedeemDialog;
 
-/** One click handler per (owner, index) pair that the files create. */
 public final class l_2 implements View.OnClickListener {
     public final Object owner;
     public final int index;
@@ -17,7 +16,6 @@ public final class l_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (index == 5 && owner instanceof RedeemDialog) {
-            // The redeem dialog's close icon.
             ((RedeemDialog) owner).dismissAllowingStateLoss();
         }
     }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.bralerix.ui.settings.AppSettingsActivity;
 
-/** One click handler per (owner, index) pair that the files create. */
 public final class m_2 implements View.OnClickListener {
     public final Object owner;
     public final int index;
@@ -17,7 +16,6 @@ public final class m_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (index == 6 && owner instanceof AppSettingsActivity) {
-            // The app menu's toolbar back arrow.
             ((AppSettingsActivity) owner).finish();
         }
     }

@@ -4,7 +4,6 @@ import com.ikeyboard.theme.cool.girl.style.R;
 
 import reddot.RedDotManager.RedDotsType;
 
-/** One panel of the fun board: its type, the word on its bottom button, its items and its red dot. */
 public final class FunModel {
     public enum FunType {
         EMOJI(R.string.fun_emoji, R.array.fun_emoji_items, RedDotsType.RD_KB_EMOJI),

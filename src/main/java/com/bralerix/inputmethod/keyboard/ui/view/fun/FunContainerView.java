@@ -14,7 +14,6 @@ import com.ikeyboard.theme.cool.girl.style.R;
 
 import util.DisplayUtils;
 
-/** The fun board's panel area: shows the items of one FunType; a tap types the item. */
 public class FunContainerView extends FrameLayout {
     public FunModel.FunType current;
 
@@ -22,7 +21,6 @@ public class FunContainerView extends FrameLayout {
         super(context, attrs);
     }
 
-    /** Shows the panel of type; byUser: chosen on the bottom bar (else the board's first panel). */
     public void showFun(FunModel.FunType type, boolean byUser) {
         if (type == current) {
             return;
