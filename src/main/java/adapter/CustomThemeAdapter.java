@@ -19,10 +19,6 @@ import java.util.Set;
 import app.customtheme.CustomThemeButtonViewHolder;
 import fragment.ButtonFragment;
 
-/**
- * The button styles grid. Rows are padded with placeholder rows to whole lines of SPAN. A finished
- * download selects its style.
- */
 public final class CustomThemeAdapter extends RecyclerView.Adapter<CustomThemeButtonViewHolder>
         implements CustomThemeButtonViewHolder.ButtonActionHost, CustomThemeButtonViewHolder.ButtonHost,
         CustomThemeButtonViewHolder.DownloadCallback {
@@ -31,7 +27,6 @@ public final class CustomThemeAdapter extends RecyclerView.Adapter<CustomThemeBu
     public final ButtonFragment fragment;
     public final List<ButtonItem> items = new ArrayList<>();
     public final Set<String> downloading = new HashSet<>();
-    /** The row whose click waits for the storage permission. */
     public CustomThemeButtonViewHolder permissionHolder;
 
     public CustomThemeAdapter(ButtonFragment fragment) {

@@ -18,11 +18,6 @@ import app.customtheme.CustomThemeButtonViewHolder;
 import appcontext.AppContextHolder;
 import download.DownloadTask;
 
-/**
- * Downloads of button styles: "ID.zip" in the download dir is unpacked into the folder ID there.
- * Rows register their callback under the item id; the callback hears VISIBLE while it runs and
- * GONE when it ends (status 2 when done, 3 when failed).
- */
 public final class ButtonDownloadManager implements DownloadTask.DownloadListener {
     private static final ButtonDownloadManager instance = new ButtonDownloadManager();
 
@@ -38,7 +33,6 @@ public final class ButtonDownloadManager implements DownloadTask.DownloadListene
         return dir;
     }
 
-    /** The unpacked style folder of a button id. */
     public File getButtonDir(String id) {
         return new File(getDownloadDir(), id);
     }

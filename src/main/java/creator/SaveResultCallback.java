@@ -7,7 +7,6 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.bralerix.themecreator.DiyThemeSaveActivity;
 
-/** Result of the keyboard setup opened by DIY save's apply: once set up, apply runs again. */
 public final class SaveResultCallback implements ActivityResultCallback<ActivityResult> {
     public final DiyThemeSaveActivity activity;
 

@@ -6,9 +6,7 @@ import com.bralerix.event.app.EventLogger;
 import com.bralerix.themecreator.model.Background;
 import com.bralerix.themecreator.model.ButtonItem;
 
-/** Reports the theme creator's choices and keeps the address of the background set last. */
 public final class ThemeEventTracker {
-    /** The image address of the background set last; the save event reports it (null: own picture). */
     public static String source;
 
     public static void trackEvent(Context context, Background background, String operate) {

@@ -5,7 +5,6 @@ import androidx.lifecycle.Observer;
 import com.bralerix.themecreator.DiyThemeSaveActivity;
 import android.widget.Toast;
 
-/** Index 1: DiyThemeSaveActivity's success state, a message id, is toasted (null: nothing). Index 0 (share state) is never posted. */
 public final class ToastObserver implements Observer<Object> {
     public final DiyThemeSaveActivity owner;
     public final int index;

@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer;
 
 import com.bralerix.themecreator.DiyThemeSaveActivity;
 
-/** Observer of DiyThemeSaveActivity's purchase state; that state is never posted, so it has no case. */
 public final class PurchaseObserver implements Observer<Object> {
     public final DiyThemeSaveActivity owner;
     public final int index;

@@ -7,7 +7,6 @@ import databinding.ActivityDiyThemeSaveBinding;
 import diysave.ThemeSaveAction;
 import views.ViewUtils;
 
-/** Index 2: DiyThemeSaveActivity's action state: PURCHASE shows the unlock views, APPLY the apply button. */
 public final class SaveStateObserver implements Observer<Object> {
     public final DiyThemeSaveActivity owner;
     public final int index;

@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer;
 
 import com.bralerix.themecreator.DiyThemeSaveActivity;
 
-/** Observer of DiyThemeSaveActivity's save state; that state is never posted, so it has no case. */
 public final class ShareObserver implements Observer<Object> {
     public final DiyThemeSaveActivity owner;
     public final int index;

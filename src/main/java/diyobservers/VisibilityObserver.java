@@ -5,7 +5,6 @@ import androidx.lifecycle.Observer;
 import com.bralerix.themecreator.DiyThemeSaveActivity;
 import android.view.View;
 
-/** Index 1: DiyThemeSaveActivity's theme-ready state shows the preview. */
 public final class VisibilityObserver implements Observer<Object> {
     public final DiyThemeSaveActivity owner;
     public final int index;

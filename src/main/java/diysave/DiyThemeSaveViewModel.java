@@ -12,11 +12,6 @@ import com.ikeyboard.theme.cool.girl.style.R;
 
 import customtheme.CustomThemeInfo;
 
-/**
- * State of the DIY save page. theme is the theme made in the creator (extra "theme", JSON);
- * savedTheme is its saved copy once the unlock saved it. _actionState and actionState are one
- * object. successState follows isApplying.
- */
 public final class DiyThemeSaveViewModel extends ViewModel {
     public CustomThemeInfo theme;
     public CustomThemeInfo savedTheme;
@@ -50,7 +45,6 @@ public final class DiyThemeSaveViewModel extends ViewModel {
         _actionState.setValue(theme.isSaved ? ThemeSaveAction.APPLY : ThemeSaveAction.PURCHASE);
     }
 
-    /** Drops the page's theme: the close button and back call it before leaving. */
     public void release() {
         theme = null;
         savedTheme = null;

@@ -24,7 +24,6 @@ import creator.ButtonDownloadManager;
 import network.ApiCall;
 import request.RequestManager;
 
-/** The button styles page of the theme creator; the list comes from the backend (diy/buttons.json). */
 public final class ButtonFragment extends Fragment {
     public CustomThemeAdapter adapter;
 

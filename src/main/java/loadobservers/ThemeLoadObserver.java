@@ -5,7 +5,6 @@ import androidx.lifecycle.Observer;
 import com.bralerix.themecreator.DiyThemeSaveActivity;
 import customtheme.CustomThemeInfo;
 
-/** Index 1: DiyThemeSaveActivity's preview state, the theme, is shown in the preview. */
 public final class ThemeLoadObserver implements Observer<Object> {
     public final DiyThemeSaveActivity owner;
     public final int index;

@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity;
 
-/** Opens the screens the DIY pages lead to. */
 public final class ThemeNavigator {
     private ThemeNavigator() {
     }

@@ -5,7 +5,6 @@ import androidx.lifecycle.Observer;
 import com.bralerix.themecreator.DiyThemeSaveActivity;
 import android.widget.Toast;
 
-/** Index 2: DiyThemeSaveActivity's error state, a message id, is toasted. */
 public final class ButtonStateObserver implements Observer<Object> {
     public final DiyThemeSaveActivity owner;
     public final int index;

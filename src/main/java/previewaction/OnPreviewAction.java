@@ -3,7 +3,6 @@ package previewaction;
 import com.bralerix.themecreator.DiyThemeSaveActivity;
 import com.bralerix.themecreator.ThemeCreatorActivity;
 
-/** The preview switch of a DIY page (once the keyboard is set up): shows or hides the preview's keys. */
 public final class OnPreviewAction implements Runnable {
     public final Object owner;
     public final int index;

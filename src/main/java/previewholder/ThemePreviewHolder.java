@@ -29,15 +29,8 @@ import creator.ButtonDownloadManager;
 import customtheme.CustomThemeInfo;
 import keyboardsetup.KeyboardChecker;
 
-/**
- * The keyboard preview of the DIY pages (layout theme_preview): a background picture under key
- * rows, and the effect panel above. Blur and opacity of the panel change the picture; a custom
- * button style is the folder of its id (btn_normal.png, btn_pressed.png), "flat" has no key face.
- * The switch button asks for keyboard setup when needed, otherwise runs the page's callback.
- */
 public final class ThemePreviewHolder implements EffectPanel.ThemeEffectListener {
 
-    /** What the preview reports to its page. */
     public interface ThemeEffectListener {
         void onOpacityChanged(float progress, boolean fromUser);
 
@@ -50,7 +43,6 @@ public final class ThemePreviewHolder implements EffectPanel.ThemeEffectListener
         void onSetupKeyboard();
     }
 
-    /** One animation of the preview that a page starts or stops. */
     public static final class PreviewAnimator {
         public final ValueAnimator animator;
 
@@ -133,7 +125,9 @@ public final class ThemePreviewHolder implements EffectPanel.ThemeEffectListener
         opacityAnimator = new PreviewAnimator(fading);
         if (fab != null) {
             fab.setOnClickListener(v -> {
-                if (KeyboardChecker.needsSetup(v.getContext())) {
+                if (keyboard.getVisibility() != View.VISIBLE) {
+                    toggleKeyboard();
+                } else if (KeyboardChecker.needsSetup(v.getContext())) {
                     themeEffectListener.onSetupKeyboard();
                 } else {
                     callback.run();
@@ -171,7 +165,6 @@ public final class ThemePreviewHolder implements EffectPanel.ThemeEffectListener
         keys.get(index).setPressed(true);
     }
 
-    /** The key face of a button style id: its downloaded folder, nothing for "flat", else the default. */
     public Drawable keyFace(String buttonId) {
         if ("flat".equals(buttonId)) {
             return new ColorDrawable(Color.TRANSPARENT);
@@ -202,7 +195,6 @@ public final class ThemePreviewHolder implements EffectPanel.ThemeEffectListener
         applyBlur(blur);
     }
 
-    /** Blur by scaling the picture down by the radius; the view scales it back up. */
     public void applyBlur(float radius) {
         blur = radius;
         if (source == null || radius <= 1f) {
@@ -214,7 +206,6 @@ public final class ThemePreviewHolder implements EffectPanel.ThemeEffectListener
         backgroundView.setImageBitmap(Bitmap.createScaledBitmap(source, width, height, true));
     }
 
-    /** Shows the page's theme at once. */
     public void bind(CustomThemeInfo theme) {
         blur = Math.max(1f, theme.blur);
         setBackground(theme.backgroundPath);

@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import diysave.DiyThemeSaveViewModel;
 
-/** Makes a DIY page's view model from its intent; index 1 is DiyThemeSaveActivity's. */
 public final class ThemeViewModelFactory implements ViewModelProvider.Factory {
     public final Intent intent;
     public final int index;

@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 
 import com.bralerix.themecreator.DiyThemeSaveActivity;
 import com.bralerix.themecreator.ThemeCreatorActivity;
@@ -27,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -39,7 +39,6 @@ import backend.BackendStub;
 import customtheme.CustomThemeInfo;
 import theme.ThemeManager;
 
-/** Jobs 10 and 11: make a theme in the creator, unlock and save it, apply it after keyboard setup. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class DiyJobsTest {

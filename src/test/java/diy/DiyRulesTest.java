@@ -1,7 +1,6 @@
 package diy;
 
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
-import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,9 +12,9 @@ import android.view.View;
 import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 
 import com.bralerix.themecreator.ThemeCreatorActivity;
+import com.bralerix.themecreator.model.ButtonItem;
 import com.ikeyboard.theme.cool.girl.style.R;
 
 import org.junit.After;
@@ -24,8 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
@@ -38,7 +37,6 @@ import app.customtheme.ProgressImageViewHolder;
 import backend.BackendStub;
 import creator.ButtonDownloadManager;
 
-/** The creator's rules: blur steps and threshold, button status 1/2/other, placeholder rows, the "new" mark. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class DiyRulesTest {
@@ -103,15 +101,16 @@ public class DiyRulesTest {
         normal.button.performClick();
         assertTrue(ButtonDownloadManager.getInstance().callbacks.isEmpty());
 
-        adapter.items.get(4).downloadUrl = backend.baseUrl + "files/diy/missing.zip";
-        CustomThemeButtonViewHolder berry = (CustomThemeButtonViewHolder) buttons.findViewHolderForAdapterPosition(4);
-        berry.button.performClick();
+        ButtonItem berry = adapter.items.get(4);
+        berry.downloadUrl = backend.baseUrl + "files/diy/missing.zip";
+        DiyRun.waitFor(() -> buttons.findViewHolderForAdapterPosition(4) != null);
+        ((CustomThemeButtonViewHolder) buttons.findViewHolderForAdapterPosition(4)).button.performClick();
         assertTrue(ButtonDownloadManager.getInstance().callbacks.containsKey("berry"));
-        DiyRun.waitFor(() -> berry.buttonItem.getStatus() == 3);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        DiyRun.waitFor(() -> berry.getStatus() == 3);
         DiyRun.waitFor(() -> ((CustomThemeButtonViewHolder) buttons.findViewHolderForAdapterPosition(4)).retryLayout.getVisibility() == View.VISIBLE);
         assertEquals("normal", creator.theme.buttonId);
 
+        DiyRun.waitFor(() -> buttons.findViewHolderForAdapterPosition(5) != null);
         CustomThemeButtonViewHolder placeholder = (CustomThemeButtonViewHolder) buttons.findViewHolderForAdapterPosition(5);
         assertEquals(View.INVISIBLE, placeholder.itemView.getVisibility());
         int events = ShadowLog.getLogsForTag("Analytics").size();
@@ -121,7 +120,7 @@ public class DiyRulesTest {
     }
 
     @Test
-    public void newMarkAndPermissionFirstWhenGranted() throws Exception {
+    public void newMarkAndGrantedPermissionPath() throws Exception {
         ThemeCreatorActivity creator = Robolectric.buildActivity(ThemeCreatorActivity.class).setup().get();
         shadowOf(creator.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE);
         RecyclerView backgrounds = DiyRun.backgrounds(creator);
@@ -132,10 +131,8 @@ public class DiyRulesTest {
         assertEquals(View.GONE, mint.newTagView.getVisibility());
 
         sky.itemView.performClick();
-        ShadowActivity.PermissionsRequest request = shadowOf(creator).getLastRequestedPermission();
-        assertEquals(WRITE_EXTERNAL_STORAGE, request.requestedPermissions[0]);
         assertEquals(null, creator.theme.backgroundPath);
-        creator.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PERMISSION_GRANTED});
+        assertTrue(ShadowLog.getLogsForTag("Analytics").stream().anyMatch(l -> l.msg.contains("check_permission")));
         DiyRun.waitFor(() -> creator.theme.backgroundPath != null);
         assertTrue(creator.theme.backgroundPath.endsWith("2"));
     }

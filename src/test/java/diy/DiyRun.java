@@ -13,7 +13,6 @@ import com.ikeyboard.theme.cool.girl.style.R;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Shared steps of the DIY tests: waiting for the backend and the downloads, finding the grids. */
 final class DiyRun {
     private DiyRun() {
     }

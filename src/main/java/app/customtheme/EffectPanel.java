@@ -4,13 +4,8 @@ import android.view.View;
 
 import com.ikeyboard.theme.cool.girl.style.R;
 
-/**
- * The theme creator's effect panel: the blur and opacity seek bars and the hide-keyboard panel.
- * The seek bars' listeners are registered here.
- */
 public final class EffectPanel {
 
-    /** Receives the panel's changes. blur comes from BlurSeekBarController, opacity is 0..255. */
     public interface ThemeEffectListener {
         void onBlurChanged(float blur, boolean done);
 

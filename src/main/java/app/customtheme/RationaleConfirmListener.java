@@ -2,7 +2,6 @@ package app.customtheme;
 
 import android.content.DialogInterface;
 
-/** Confirm of the storage rationale of a button row: asks the system under request code 4. */
 public final class RationaleConfirmListener implements DialogInterface.OnClickListener {
     public final CustomThemeButtonViewHolder holder;
 

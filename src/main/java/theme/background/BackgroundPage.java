@@ -29,15 +29,9 @@ import download.Downloader;
 import network.ApiCall;
 import request.RequestManager;
 
-/**
- * The backgrounds grid of the theme creator (diy/backgrounds.json from the backend). A tile shows
- * the "new" mark until it has been tapped (preferences "548464864", key = id, false = seen).
- * Applying downloads the picture once into diy_backgrounds/ID, with the progress ring on its tile.
- */
 public final class BackgroundPage extends RecyclerView.Adapter<ProgressImageViewHolder>
         implements DownloadTask.DownloadListener {
 
-    /** The fragment that holds the page and hears its permission results (request code 3). */
     public static final class PageFragment extends Fragment {
         public BackgroundPage page;
 
@@ -97,7 +91,6 @@ public final class BackgroundPage extends RecyclerView.Adapter<ProgressImageView
         return new File(context.getExternalFilesDir("diy_backgrounds"), String.valueOf(background.id));
     }
 
-    /** Puts the current background into the creator, downloading its picture first when needed. */
     public void applyBackground(View view) {
         Background background = currentBackground;
         File file = pictureFile(view.getContext(), background);

@@ -3,7 +3,6 @@ package theme.background;
 import android.Manifest;
 import android.content.DialogInterface;
 
-/** Confirm of the storage rationale of the backgrounds page: asks the system under request code 3. */
 public final class PermissionRationaleCallback implements DialogInterface.OnClickListener {
     public final BackgroundPage page;
 

@@ -16,10 +16,6 @@ import previewaction.OnPreviewAction;
 import previewholder.ThemePreviewHolder;
 import theme.background.BackgroundPage;
 
-/**
- * The theme creator (DIY): a keyboard preview with the effect panel, the backgrounds and button
- * styles pages, and save, which opens DiyThemeSaveActivity with the theme made here ("theme", JSON).
- */
 public final class ThemeCreatorActivity extends BaseActivity
         implements View.OnClickListener, ThemePreviewHolder.ThemeEffectListener {
     public final CustomThemeInfo theme = new CustomThemeInfo();

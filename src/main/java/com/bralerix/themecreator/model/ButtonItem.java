@@ -1,10 +1,5 @@
 package com.bralerix.themecreator.model;
 
-/**
- * A key button style of the theme creator. type is "normal", "flat" (built in) or "custom" (a zip
- * to download). status is kept on the device: 0 not downloaded, 1 selected, 2 downloaded,
- * 3 download failed.
- */
 public class ButtonItem {
     public static final String PLACEHOLDER_ID = "placeholder_id";
 
