@@ -232,12 +232,13 @@ public class ThemeManager {
         return list;
     }
 
+    /** The tryout screen's check: this package is already the current theme. */
     public boolean isThemeAvailable(String pkg) {
-        return getThemeByPackage(pkg) != null;
+        return isApplied(pkg);
     }
 
     public boolean isAvailable(String pkg) {
-        return isThemeAvailable(pkg);
+        return getThemeByPackage(pkg) != null;
     }
 
     public boolean isApplied(String pkg) {

@@ -60,6 +60,16 @@ public class DetailJobsTest {
 
     @Test
     public void themeFromBackendDownloadsWithProgressAndAppliesIntoTryout() throws Exception {
+        downloadAndApply();
+    }
+
+    @Test
+    public void downloadedThemeAppliesWithTheKeyboardSetUp() throws Exception {
+        setUpKeyboard(true, true);
+        downloadAndApply();
+    }
+
+    private void downloadAndApply() throws Exception {
         DetailData.theme(folder.getRoot(), "rose", "Rose");
         backend = BackendStub.start(folder.getRoot()).pointApp(app);
         Item item = new Item();
@@ -92,6 +102,9 @@ public class DetailJobsTest {
         TryoutKeyboardActivity tryoutActivity = Robolectric.buildActivity(TryoutKeyboardActivity.class, tryout).setup().get();
         assertEquals("Rose", tryoutActivity.getBinding().toolBar.getThemeName());
         assertEquals(1, tryoutActivity.adapter.getItemCount());
+        assertTrue(ThemeManager.Holder.INSTANCE.isApplied("com.test.rose"));
+        ThemeDetailActivity again = Robolectric.buildActivity(ThemeDetailActivity.class, intent).setup().get();
+        DetailData.await(() -> app.getString(R.string.theme_detail_applied).contentEquals(((ThemeDetailBinding) again.getBinding()).tvAction.getText()));
     }
 
     @Test

@@ -157,4 +157,13 @@ public class LibPartsTest {
             assertEquals(3, down.events.size());
         }
     }
+
+    @Test
+    public void layoutMetricsReadsSpacingAndThemeColour() {
+        android.content.Context ctx = org.robolectric.RuntimeEnvironment.getApplication();
+        float density = ctx.getResources().getDisplayMetrics().density;
+        assertEquals(Math.round(8 * density), app.layout.LayoutMetrics.smallSpacing);
+        assertEquals(Math.round(12 * density), app.layout.LayoutMetrics.largeSpacing);
+        assertEquals(ctx.getColor(com.ikeyboard.theme.cool.girl.style.R.color.layout_theme_color), app.layout.LayoutMetrics.themeColor);
+    }
 }

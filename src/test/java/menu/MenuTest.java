@@ -69,7 +69,11 @@ public class MenuTest {
     public void menuEntriesOpenTheirScreens() {
         Activity menu = menu(true);
         assertEquals("android.settings.USER_DICTIONARY_SETTINGS", click(menu, 0).getAction());
-        assertEquals(LanguageChooserActivity.class.getName(), click(menu, 1).getComponent().getClassName());
+        Intent language = click(menu, 1);
+        assertEquals(LanguageChooserActivity.class.getName(), language.getComponent().getClassName());
+        session.Session.INSTANCE.current = java.util.Locale.FRENCH;
+        Activity chooser = Robolectric.buildActivity(LanguageChooserActivity.class, language).setup().get();
+        assertEquals(2, ((android.widget.ListView) ((ViewGroup) chooser.findViewById(android.R.id.content)).getChildAt(0)).getCheckedItemPosition());
         assertEquals(SettingsActivity.class.getName(), click(menu, 2).getComponent().getClassName());
         assertEquals("mailto:feedback@sticker-app.example", click(menu, 3).getDataString());
         Intent faq = click(menu, 4);

@@ -21,13 +21,14 @@ public final class LanguageChooserActivity extends BaseActivity {
         String[] names = new String[TAGS.length];
         ListView list = new ListView(this);
         list.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+        // set before the rows are checked: setAdapter clears the check
+        list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_single_choice, names));
         for (int i = 0; i < TAGS.length; i++) {
             names[i] = Locale.forLanguageTag(TAGS[i]).getDisplayName();
             if (TAGS[i].equals(Session.INSTANCE.current.getLanguage())) {
                 list.setItemChecked(i, true);
             }
         }
-        list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_single_choice, names));
         list.setOnItemClickListener((parent, view, position, id) -> {
             Session.INSTANCE.current = Locale.forLanguageTag(TAGS[position]);
             PrefUtils.putString(Session.KEY_LANGUAGE, TAGS[position]);

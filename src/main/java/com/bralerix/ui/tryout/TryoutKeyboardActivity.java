@@ -358,13 +358,13 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutBinding>
         recyclerView.setAdapter(this.adapter);
         p_2.I(LifecycleOwnerKt.getLifecycleScope(this), null, new LoadTryoutsAction(this, null), 3);
         getBinding().toolBar.setThemePackage(this.packageName);
-        // With a package set, nothing runs here while the keyboard is enabled. When it is
-        // disabled, an available theme shows the preview and an unavailable one goes through
-        // checkThemeState. With no package, the preview is always checked.
+        // With a package set, a theme that is not yet the current one goes through
+        // checkThemeState, which applies it; the current one shows the preview while the keyboard
+        // is disabled. With no package, the preview is always checked.
         if (!(this.packageName.length() == 0)) {
             boolean enabled = KeyboardEnabledChecker.isEnabled(this);
             boolean available = ThemeManager.Holder.INSTANCE.isThemeAvailable(this.packageName);
-            if (!enabled) {
+            if (!enabled || !available) {
                 if (!available) {
                     checkThemeState();
                 } else {
