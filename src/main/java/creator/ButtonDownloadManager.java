@@ -5,18 +5,14 @@ import android.view.View;
 import com.bralerix.themecreator.model.ButtonItem;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipFile;
 
 import app.customtheme.CustomThemeButtonViewHolder;
 import appcontext.AppContextHolder;
 import download.DownloadTask;
+import theme.ThemeManager;
 
 public final class ButtonDownloadManager implements DownloadTask.DownloadListener {
     private static final ButtonDownloadManager instance = new ButtonDownloadManager();
@@ -46,7 +42,7 @@ public final class ButtonDownloadManager implements DownloadTask.DownloadListene
         ButtonItem item = (ButtonItem) task.info.tag;
         File zip = new File(task.info.path);
         try {
-            unzip(zip, getButtonDir(item.getId()));
+            ThemeManager.unzip(zip, getButtonDir(item.getId()));
             item.setStatus(2);
         } catch (IOException e) {
             item.setStatus(3);
@@ -67,24 +63,6 @@ public final class ButtonDownloadManager implements DownloadTask.DownloadListene
             CustomThemeButtonViewHolder.DownloadCallback callback = callbacks.remove(item.getId());
             if (callback != null) {
                 callback.updateStatus(View.GONE, item);
-            }
-        }
-    }
-
-    private static void unzip(File zip, File dir) throws IOException {
-        dir.mkdirs();
-        try (ZipFile file = new ZipFile(zip)) {
-            for (ZipEntry entry : java.util.Collections.list(file.entries())) {
-                File target = new File(dir, new File(entry.getName()).getName());
-                if (entry.isDirectory()) {
-                    continue;
-                }
-                try (InputStream in = file.getInputStream(entry); OutputStream out = new FileOutputStream(target)) {
-                    byte[] buffer = new byte[8192];
-                    for (int n; (n = in.read(buffer)) > 0; ) {
-                        out.write(buffer, 0, n);
-                    }
-                }
             }
         }
     }

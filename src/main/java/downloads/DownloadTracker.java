@@ -1,26 +1,13 @@
 package downloads;
 
-import java.util.Collections;
-import java.util.HashSet;
-import java.util.Set;
-
+/** Where the theme detail marks a pack download as started; nothing reads the mark back. */
 public class DownloadTracker {
     private static final DownloadTracker instance = new DownloadTracker();
-    private final Set<String> downloading = Collections.synchronizedSet(new HashSet<>());
 
     public static DownloadTracker getInstance() {
         return instance;
     }
 
     public void markDownloading(String pkg) {
-        downloading.add(pkg);
-    }
-
-    public void markDone(String pkg) {
-        downloading.remove(pkg);
-    }
-
-    public boolean isDownloading(String pkg) {
-        return downloading.contains(pkg);
     }
 }

@@ -320,6 +320,19 @@ public class ThemeManager {
 
     public ThemeItem installPack(String pkg, File zip) throws IOException {
         File dir = new File(packsDir(), pkg);
+        unzip(zip, dir);
+        File config = new File(dir, "config.json");
+        if (!config.exists()) {
+            try (Writer writer = new FileWriter(config)) {
+                writer.write("{}");
+            }
+        }
+        cache.clear();
+        return readPack(dir);
+    }
+
+    /** Unpacks a zip into dir, keeping its folders (a theme pack, a button style). */
+    public static void unzip(File zip, File dir) throws IOException {
         dir.mkdirs();
         try (ZipInputStream in = new ZipInputStream(new FileInputStream(zip))) {
             for (ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
@@ -337,14 +350,6 @@ public class ThemeManager {
                 }
             }
         }
-        File config = new File(dir, "config.json");
-        if (!config.exists()) {
-            try (Writer writer = new FileWriter(config)) {
-                writer.write("{}");
-            }
-        }
-        cache.clear();
-        return readPack(dir);
     }
 
     private static void copy(InputStream in, OutputStream out) throws IOException {

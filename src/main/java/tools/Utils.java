@@ -8,7 +8,7 @@ public final class Utils {
     }
 
     public static int dp(Context context, float dp) {
-        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+        return util.DisplayUtils.dpToPx(context, dp);
     }
 
     public static Bundle bundle(String source, String name, String key) {

@@ -25,6 +25,6 @@ public final class p_2 {
     }
 
     public static void z(View view) {
-        view.setVisibility(View.GONE);
+        views.ViewUtils.hide(view);
     }
 }

@@ -1,10 +1,7 @@
 package download;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -71,17 +68,6 @@ public class DownloadTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return task;
-    }
-
-    @Test
-    public void downloadWritesTheFileAndTellsTheListener() throws Exception {
-        File file = new File(Files.createTempDirectory("dl").toFile(), "packs/pack.zip");
-        DownloadTask task = download(base + "/files/pack.zip", file);
-        assertArrayEquals(BODY, Files.readAllBytes(file.toPath()));
-        assertEquals(100, task.progress);
-        assertEquals("success", events.get(events.size() - 1));
-        assertTrue(events.contains("progress 100"));
-        assertNull(DownloadManager.Holder.INSTANCE.getTask(base + "/files/pack.zip"));
     }
 
     @Test

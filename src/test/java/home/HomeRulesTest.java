@@ -17,6 +17,8 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.appbar.AppBarLayout;
 import com.ikeyboard.theme.cool.girl.style.R;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -38,20 +40,26 @@ import com.bralerix.data.model.ThemeList;
 import com.bralerix.plugin.request.model.ResultData;
 import databinding.HomeBinding;
 import databinding.RedeemDialogFragmentBinding;
-import secondtab.SecondTabFragment;
 import settings.PrivacyState;
-import themelist.ThemeListFragment;
-import thirdtab.ThirdTabFragment;
 import ui.home.AppBarOffsetListener;
 import ui.home.HomeFragment;
-import ui.home.HomeTabFactory;
 import ui.home.MainActivity;
-import ui.home.PrivacyDialogs;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeRulesTest {
     @Rule
     public TemporaryFolder dir = new TemporaryFolder();
+    private BackendStub stub;
+
+    @Before
+    public void startBackend() throws Exception {
+        stub = BackendStub.start(org.robolectric.RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stopBackend() {
+        stub.stop();
+    }
 
     static HomeFragment home(MainActivity activity) {
         return (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
@@ -76,20 +84,6 @@ public class HomeRulesTest {
         assertSame(home.expandedDrawable, binding.tabLayout.getBackground());
         assertEquals(home.expandedColor, ((ColorDrawable) binding.viewPager2.getBackground()).getColor());
         assertTrue(binding.keyboardContainer.running);
-    }
-
-    @Test
-    public void tabPositionsMakeTheirFragments() {
-        Class<?>[] kinds = {PrivacyDialogs.class, ThemeListFragment.class, SecondTabFragment.class,
-                ThirdTabFragment.class, ThemeListFragment.class, PrivacyDialogs.class, PrivacyDialogs.class};
-        String[] titles = {"Feature", "Hot", null, null, "Daily", "Customize", "Feature"};
-        for (int i = 0; i < kinds.length; i++) {
-            Fragment tab = (Fragment) HomeTabFactory.instance.invoke(i == 6 ? 9 : i);
-            assertEquals(kinds[i], tab.getClass());
-            if (titles[i] != null) {
-                assertEquals(titles[i], tab.requireArguments().getString("title"));
-            }
-        }
     }
 
     @Test

@@ -27,6 +27,8 @@ import com.bralerix.ui.settings.AboutActivity;
 import com.bralerix.ui.settings.AppSettingsActivity;
 import com.ikeyboard.theme.cool.girl.style.R;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,12 +37,24 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import backend.BackendStub;
 import prefs.PrefUtils;
 import ui.home.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
     static final String IME = "com.ikeyboard.theme.cool.girl.style/com.android.inputmethod.latin.LatinIME";
+    private BackendStub backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = BackendStub.start(org.robolectric.RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
 
     Activity menu(boolean keyboardReady) {
         if (keyboardReady) {

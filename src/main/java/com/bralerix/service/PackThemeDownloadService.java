@@ -13,7 +13,6 @@ import java.io.IOException;
 import download.DownloadManager;
 import download.DownloadTask;
 import download.Downloader;
-import downloads.DownloadTracker;
 import theme.ThemeManager;
 
 public class PackThemeDownloadService extends Service {
@@ -78,7 +77,6 @@ public class PackThemeDownloadService extends Service {
     }
 
     private void finishDownload(String url, String pkg, int status) {
-        DownloadTracker.getInstance().markDone(pkg);
         broadcast(new Intent(ACTION_STATUS).putExtra("url", url).putExtra("package_name", pkg).putExtra("status", status));
         running--;
         stopIfIdle();

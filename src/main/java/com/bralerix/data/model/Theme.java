@@ -18,9 +18,6 @@ public final class Theme {
         return name;
     }
 
-    public String getPkgName() {
-        return pkgName;
-    }
 
     public String getThumbUrl() {
         return thumbUrl;

@@ -22,9 +22,6 @@ public final class ClipBoardItem implements Comparable<ClipBoardItem> {
         this.top = top;
     }
 
-    public long getTimestamp() {
-        return timestamp;
-    }
 
     public void setTimestamp(long timestamp) {
         this.timestamp = timestamp;
