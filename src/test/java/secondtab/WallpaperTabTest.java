@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.WallpaperManager;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -21,20 +24,41 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendStub;
-import customtheme.CustomThemeInfo;
 import databinding.HomeBinding;
-import theme.ThemeManager;
 import ui.home.HomeFragment;
 import ui.home.MainActivity;
 import wallpaper.detail.ui.WallpaperActivity;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = WallpaperTabTest.SetWallpaper.class)
 public class WallpaperTabTest {
+    // Robolectric's own WallpaperManager shadow can't load on SDK 35; this one keeps the picture set.
+    @Implements(WallpaperManager.class)
+    public static class SetWallpaper {
+        static volatile Bitmap set;
+
+        @Implementation
+        protected static WallpaperManager getInstance(Context context) {
+            return Shadow.newInstanceOf(WallpaperManager.class);
+        }
+
+        @Implementation
+        protected void setBitmap(Bitmap bitmap) {
+            set = bitmap;
+        }
+    }
+
     private BackendStub backend;
 
     @Before
@@ -67,7 +91,7 @@ public class WallpaperTabTest {
     }
 
     @Test
-    public void tabOpensWallpaperWhichAppliesAsKeyboardBackgroundOrIsUnlockedFirst() throws Exception {
+    public void tabOpensWallpaperWhichIsSetAsPhoneWallpaperOrIsUnlockedFirst() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         ((HomeBinding) home.binding).viewPager2.setCurrentItem(2, false);
@@ -81,10 +105,9 @@ public class WallpaperTabTest {
         assertEquals("Pink Clouds", screen.wallpaper.getTitle());
         assertEquals("Apply", action(screen).getText().toString());
         action(screen).performClick();
-        waitFor(() -> ThemeManager.instance.currentTheme instanceof CustomThemeInfo);
-        CustomThemeInfo applied = (CustomThemeInfo) ThemeManager.instance.currentTheme;
-        assertEquals("Pink Clouds", applied.name);
-        assertTrue(new File(applied.backgroundPath).isFile());
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(screen.getString(R.string.wallpaper_applied), ShadowToast.getTextOfLatestToast());
+        assertEquals(0xFFF48FB1, SetWallpaper.set.getPixel(10, 10));
 
         RecyclerView list = screen.findViewById(R.id.wallpaper_list);
         list.scrollToPosition(3);
@@ -97,6 +120,8 @@ public class WallpaperTabTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(WallpaperKt.isLocked(locked.wallpaper));
         assertEquals("Apply", action(locked).getText().toString());
-        assertEquals("Pink Clouds", ThemeManager.instance.currentTheme.name);
+        assertEquals(0xFFF48FB1, SetWallpaper.set.getPixel(10, 10));
+        action(locked).performClick();
+        waitFor(() -> SetWallpaper.set.getPixel(10, 10) == 0xFF283593);
     }
 }

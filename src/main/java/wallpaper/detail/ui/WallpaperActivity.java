@@ -1,8 +1,11 @@
 package wallpaper.detail.ui;
 
 import android.app.Activity;
+import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -34,11 +37,9 @@ import ads.AdHolder;
 import ads.PrivacyDialogs;
 import adunits.Ad;
 import adunits.NativeAd;
-import customtheme.CustomThemeInfo;
 import jk.m_2;
 import network.ApiCall;
 import request.RequestManager;
-import theme.ThemeManager;
 import wallpaper.WallpaperRequests;
 
 public final class WallpaperActivity extends AppCompatActivity {
@@ -134,24 +135,17 @@ public final class WallpaperActivity extends AppCompatActivity {
         RequestManager.executor.execute(() -> {
             try (InputStream in = new URL(wallpaper.getContent().getImageUrl()).openStream()) {
                 Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-                runOnUiThread(() -> applyBackground(file));
+                Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
+                if (bitmap == null) {
+                    throw new IOException("not a picture: " + file);
+                }
+                // setBitmap sets both the home-screen and the lock-screen wallpaper.
+                WallpaperManager.getInstance(this).setBitmap(bitmap);
+                runOnUiThread(() -> Toast.makeText(this, R.string.wallpaper_applied, Toast.LENGTH_SHORT).show());
             } catch (IOException e) {
                 runOnUiThread(() -> Toast.makeText(this, R.string.wallpaper_apply_failed, Toast.LENGTH_SHORT).show());
             }
         });
-    }
-
-    private void applyBackground(File file) {
-        CustomThemeInfo theme = new CustomThemeInfo();
-        theme.packageName = getPackageName() + ".wallpaper";
-        theme.name = wallpaper.getTitle();
-        theme.backgroundPath = file.getAbsolutePath();
-        ThemeManager manager = ThemeManager.instance;
-        CustomThemeInfo saved = manager.saveTheme(theme);
-        manager.commit();
-        manager.cache.clear();
-        manager.applyTheme(saved);
-        Toast.makeText(this, R.string.wallpaper_applied, Toast.LENGTH_SHORT).show();
     }
 
     @Override
