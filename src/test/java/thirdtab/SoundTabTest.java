@@ -2,14 +2,18 @@ package thirdtab;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.inputmethod.latin.LatinIME;
 import com.ikeyboard.theme.cool.girl.style.R;
 import com.kika.kikaguide.moduleBussiness.sound.model.Sound;
 
@@ -55,19 +59,26 @@ public class SoundTabTest {
         throw new AssertionError(name);
     }
 
+    private static int colour(View card) {
+        return ((GradientDrawable) ((ImageView) card.findViewById(R.id.image_view)).getDrawable()).getColor().getDefaultColor();
+    }
+
     @Test
-    public void pickedSoundIsStoredAndPlayedPerKeyType() {
+    public void pickedSoundIsStoredAndPlayedPerKeyTypeAlsoByANewKeyboard() {
         PrefUtils.putString("pref_local_bought_sounds", "[\"Bubble\"]");
         SoundPlayer.instance = null;
         ThirdTabFragment tab = openTab();
         View bubble = card(tab, "Bubble");
         assertEquals(View.GONE, bubble.findViewById(R.id.selected).getVisibility());
+        assertNotEquals(colour(card(tab, "Default")), colour(bubble));
         bubble.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("Bubble", ThemeUtil.getSelectedSound(null));
         assertEquals(View.VISIBLE, card(tab, "Bubble").findViewById(R.id.selected).getVisibility());
         ((ThemeUtil) ServiceLocator.getService(ServiceType.SERVICE_SETTING)).setSoundVolume(0.8f);
+        SoundPlayer.instance = null; // a new process: the keyboard starts with a fresh player
+        Robolectric.setupService(LatinIME.class).onDestroy();
         SoundPlayer player = SoundPlayer.getInstance();
         player.playKeySound(R.id.function5);
         player.playKeySound(R.id.icon_container5);

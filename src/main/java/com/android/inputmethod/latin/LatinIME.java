@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
+import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
 import com.ikeyboard.theme.cool.girl.style.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -23,6 +24,7 @@ import floatprefs.FloatPrefs;
 import floatstate.FloatState;
 import input.InputInfoHolder;
 import service.BackgroundServiceHolder;
+import sound.local.ui.LocalSoundAdapter;
 import util.DisplayUtils;
 
 public class LatinIME extends InputMethodService implements View.OnClickListener {
@@ -52,6 +54,10 @@ public class LatinIME extends InputMethodService implements View.OnClickListener
         };
         EventBus.getDefault().register(this);
         BackgroundServiceHolder.getInstance().onClipboardAction();
+        // The stored key sound, found as the sounds page finds it ("Sound Off" or an unknown name stays silent).
+        LocalSoundAdapter sounds = new LocalSoundAdapter(new String[0], new RecyclerViewExpandableItemManager(null));
+        sounds.reloadSounds();
+        SoundPlayer.getInstance().setSound(sounds.selectedSound);
     }
 
     @Override
