@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import app.theme.detail.DownloadProgressDialog;
 import backend.BackendStub;
+import home.Backend;
 import databinding.ThemeDetailBinding;
 import guide.SetupBundles;
 import theme.ThemeManager;
@@ -78,7 +79,7 @@ public class DetailJobsTest {
         Intent intent = ThemeDetailActivity.intentFactory.createIntent(app, item, "hot", "Hot", 0, "");
         ThemeDetailActivity activity = Robolectric.buildActivity(ThemeDetailActivity.class, intent).setup().get();
         ThemeDetailBinding binding = (ThemeDetailBinding) activity.getBinding();
-        DetailData.await(() -> "Rose".contentEquals(binding.nameTV.getText()));
+        Backend.await(() -> "Rose".contentEquals(binding.nameTV.getText()));
         assertEquals("A test theme", binding.descTV.getText().toString());
         assertEquals(app.getString(R.string.theme_detail_download), binding.tvAction.getText().toString());
 
@@ -86,9 +87,9 @@ public class DetailJobsTest {
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(PackThemeDownloadService.class.getName(), service.getComponent().getClassName());
         Robolectric.buildService(PackThemeDownloadService.class, service).create().startCommand(0, 1);
-        DetailData.await(() -> activity.getSupportFragmentManager().findFragmentByTag("download_progress") != null);
+        Backend.await(() -> activity.getSupportFragmentManager().findFragmentByTag("download_progress") != null);
         DownloadProgressDialog dialog = (DownloadProgressDialog) activity.getSupportFragmentManager().findFragmentByTag("download_progress");
-        DetailData.await(() -> dialog.viewBinding.tvAction.getVisibility() == View.VISIBLE);
+        Backend.await(() -> dialog.viewBinding.tvAction.getVisibility() == View.VISIBLE);
         assertEquals("100%", dialog.viewBinding.tvDownloadPercent.getText().toString());
         assertTrue(ThemeManager.Holder.INSTANCE.isAvailable("com.test.rose"));
         assertEquals(app.getString(R.string.theme_detail_apply), binding.tvAction.getText().toString());
@@ -104,7 +105,7 @@ public class DetailJobsTest {
         assertEquals(1, tryoutActivity.adapter.getItemCount());
         assertTrue(ThemeManager.Holder.INSTANCE.isApplied("com.test.rose"));
         ThemeDetailActivity again = Robolectric.buildActivity(ThemeDetailActivity.class, intent).setup().get();
-        DetailData.await(() -> app.getString(R.string.theme_detail_applied).contentEquals(((ThemeDetailBinding) again.getBinding()).tvAction.getText()));
+        Backend.await(() -> app.getString(R.string.theme_detail_applied).contentEquals(((ThemeDetailBinding) again.getBinding()).tvAction.getText()));
     }
 
     @Test

@@ -15,7 +15,8 @@ import java.util.function.BooleanSupplier;
 
 import backend.BackendStub;
 
-final class Backend {
+/** The backend stand-in for a test, and the one wait that every job test polls with. */
+public final class Backend {
     private Backend() {
     }
 
@@ -31,7 +32,7 @@ final class Backend {
         return BackendStub.start(dir).pointApp(RuntimeEnvironment.getApplication());
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
+    public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));

@@ -2,7 +2,6 @@ package secondtab;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
@@ -31,9 +30,9 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 import backend.BackendStub;
+import home.Backend;
 import databinding.HomeBinding;
 import ui.home.HomeFragment;
 import ui.home.MainActivity;
@@ -71,13 +70,6 @@ public class WallpaperTabTest {
         backend.stop();
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     private WallpaperActivity openNext() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -97,15 +89,15 @@ public class WallpaperTabTest {
         ((HomeBinding) home.binding).viewPager2.setCurrentItem(2, false);
         shadowOf(Looper.getMainLooper()).idle();
         SecondTabFragment tab = (SecondTabFragment) home.getChildFragmentManager().findFragmentByTag("f2");
-        waitFor(() -> tab.list.getAdapter().getItemCount() == 3 && tab.list.findViewHolderForAdapterPosition(0) != null);
+        Backend.await(() -> tab.list.getAdapter().getItemCount() == 3 && tab.list.findViewHolderForAdapterPosition(0) != null);
         tab.list.findViewHolderForAdapterPosition(0).itemView.performClick();
 
         WallpaperActivity screen = openNext();
-        waitFor(() -> screen.adapter.getItemCount() == 4);
+        Backend.await(() -> screen.adapter.getItemCount() == 4);
         assertEquals("Pink Clouds", screen.wallpaper.getTitle());
         assertEquals("Apply", action(screen).getText().toString());
         action(screen).performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        Backend.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(screen.getString(R.string.wallpaper_applied), ShadowToast.getTextOfLatestToast());
         assertEquals(0xFFF48FB1, SetWallpaper.set.getPixel(10, 10));
 
@@ -122,6 +114,6 @@ public class WallpaperTabTest {
         assertEquals("Apply", action(locked).getText().toString());
         assertEquals(0xFFF48FB1, SetWallpaper.set.getPixel(10, 10));
         action(locked).performClick();
-        waitFor(() -> SetWallpaper.set.getPixel(10, 10) == 0xFF283593);
+        Backend.await(() -> SetWallpaper.set.getPixel(10, 10) == 0xFF283593);
     }
 }

@@ -17,6 +17,7 @@ import com.android.inputmethod.latin.LatinIME;
 import com.ikeyboard.theme.cool.girl.style.R;
 import com.kika.kikaguide.moduleBussiness.sound.model.Sound;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import app.sound.SoundPlayer;
+import backend.BackendStub;
 import databinding.HomeBinding;
 import prefs.PrefUtils;
 import services.ServiceLocator;
@@ -38,8 +40,15 @@ import ui.home.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class SoundTabTest {
+    private BackendStub backend;
 
-    private ThirdTabFragment openTab() {
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    private ThirdTabFragment openTab() throws Exception {
+        backend = BackendStub.start(RuntimeEnvironment.getApplication());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         ((HomeBinding) home.binding).viewPager2.setCurrentItem(3, false);
@@ -64,7 +73,7 @@ public class SoundTabTest {
     }
 
     @Test
-    public void pickedSoundIsStoredAndPlayedPerKeyTypeAlsoByANewKeyboard() {
+    public void pickedSoundIsStoredAndPlayedPerKeyTypeAlsoByANewKeyboard() throws Exception {
         PrefUtils.putString("pref_local_bought_sounds", "[\"Bubble\"]");
         SoundPlayer.instance = null;
         ThirdTabFragment tab = openTab();
