@@ -1,6 +1,7 @@
 package input;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,9 +12,11 @@ import android.widget.TextView;
 import com.android.inputmethod.latin.LatinIME;
 import com.ikeyboard.theme.cool.girl.style.R;
 
+import customtheme.CustomThemeInfo;
 import layout.KeyboardLayoutHelper;
 import overlay.PopupBase;
 import settings.ThemeUtil;
+import theme.ThemeConfig;
 import theme.ThemeManager;
 import util.DisplayUtils;
 
@@ -43,7 +46,14 @@ public final class InputBoardModule extends PopupBase {
         Context context = keys.getContext();
         ThemeManager themes = ThemeManager.Holder.INSTANCE;
         int textColor = themes.getThemeColor("keyTextColor", context.getResources().getColor(R.color.kb_item_text));
-        keys.setBackgroundColor(themes.getThemeColor("keyboardBackground", context.getResources().getColor(R.color.kb_board_background)));
+        ThemeConfig theme = themes.getCurrentTheme(context);
+        Drawable picture = theme.getDrawable("keyboard_background");
+        CustomThemeInfo diy = picture != null && theme instanceof CustomThemeInfo ? (CustomThemeInfo) theme : null;
+        if (picture != null) {
+            keys.setBackground(picture);
+        } else {
+            keys.setBackgroundColor(themes.getThemeColor("keyboardBackground", context.getResources().getColor(R.color.kb_board_background)));
+        }
         while (keys.getChildCount() > 1) {
             keys.removeViewAt(0);
         }
@@ -52,7 +62,7 @@ public final class InputBoardModule extends PopupBase {
         for (int r = 0; r < rows.length; r++) {
             LinearLayout row = new LinearLayout(context);
             for (char c : rows[r].toCharArray()) {
-                View key = c == ' ' ? new View(context) : newKey(context, String.valueOf(c), textColor);
+                View key = c == ' ' ? new View(context) : newKey(context, String.valueOf(c), textColor, diy);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, c == ' ' ? 2f : 1f);
                 params.setMargins(margin, margin, margin, margin);
                 row.addView(key, params);
@@ -62,17 +72,24 @@ public final class InputBoardModule extends PopupBase {
         ViewGroup bottom = (ViewGroup) keys.getChildAt(rows.length);
         for (int i = 0; i < bottom.getChildCount(); i++) {
             ((TextView) bottom.getChildAt(i)).setTextColor(textColor);
+            if (diy != null) {
+                bottom.getChildAt(i).setBackground(CustomThemeInfo.keyFace(context, diy.buttonId));
+            }
             bottom.getChildAt(i).setOnClickListener(LatinIME.j);
         }
     }
 
-    private static TextView newKey(Context context, String label, int textColor) {
+    private static TextView newKey(Context context, String label, int textColor, CustomThemeInfo diy) {
         TextView key = new TextView(context);
         key.setText(label);
         key.setTag(label);
         key.setGravity(Gravity.CENTER);
         key.setTextColor(textColor);
-        key.setBackgroundResource(R.drawable.kb_item_bg);
+        if (diy != null) {
+            key.setBackground(CustomThemeInfo.keyFace(context, diy.buttonId));
+        } else {
+            key.setBackgroundResource(R.drawable.kb_item_bg);
+        }
         key.setOnClickListener(LatinIME.j);
         return key;
     }

@@ -4,11 +4,6 @@ import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
-import android.graphics.drawable.StateListDrawable;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,12 +15,10 @@ import androidx.core.content.ContextCompat;
 
 import com.ikeyboard.theme.cool.girl.style.R;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.customtheme.EffectPanel;
-import creator.ButtonDownloadManager;
 import customtheme.CustomThemeInfo;
 import keyboardsetup.KeyboardChecker;
 
@@ -147,7 +140,7 @@ public final class ThemePreviewHolder implements EffectPanel.ThemeEffectListener
         key.setText(label);
         key.setGravity(Gravity.CENTER);
         key.setTextColor(ContextCompat.getColor(root.getContext(), R.color.diy_key_text));
-        key.setBackground(keyFace(null));
+        key.setBackground(CustomThemeInfo.keyFace(root.getContext(), null));
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, weight);
         lp.setMargins(1, 2, 1, 2);
         line.addView(key, lp);
@@ -165,29 +158,11 @@ public final class ThemePreviewHolder implements EffectPanel.ThemeEffectListener
         keys.get(index).setPressed(true);
     }
 
-    public Drawable keyFace(String buttonId) {
-        if ("flat".equals(buttonId)) {
-            return new ColorDrawable(Color.TRANSPARENT);
-        }
-        File dir = buttonId == null ? null : ButtonDownloadManager.getInstance().getButtonDir(buttonId);
-        if (dir != null && new File(dir, "btn_normal.png").isFile()) {
-            StateListDrawable face = new StateListDrawable();
-            face.addState(new int[]{android.R.attr.state_pressed}, picture(new File(dir, "btn_pressed.png")));
-            face.addState(new int[0], picture(new File(dir, "btn_normal.png")));
-            return face;
-        }
-        return ContextCompat.getDrawable(root.getContext(), R.drawable.diy_key_normal);
-    }
-
-    private Drawable picture(File file) {
-        return new BitmapDrawable(root.getResources(), BitmapFactory.decodeFile(file.getAbsolutePath()));
-    }
-
     public void setButton(String buttonId) {
         for (View key : keys) {
-            key.setBackground(keyFace(buttonId));
+            key.setBackground(CustomThemeInfo.keyFace(root.getContext(), buttonId));
         }
-        space.setBackground(keyFace(buttonId));
+        space.setBackground(CustomThemeInfo.keyFace(root.getContext(), buttonId));
     }
 
     public void setBackground(String path) {
@@ -197,13 +172,7 @@ public final class ThemePreviewHolder implements EffectPanel.ThemeEffectListener
 
     public void applyBlur(float radius) {
         blur = radius;
-        if (source == null || radius <= 1f) {
-            backgroundView.setImageBitmap(source);
-            return;
-        }
-        int width = Math.max(1, (int) (source.getWidth() / radius));
-        int height = Math.max(1, (int) (source.getHeight() / radius));
-        backgroundView.setImageBitmap(Bitmap.createScaledBitmap(source, width, height, true));
+        backgroundView.setImageBitmap(CustomThemeInfo.blur(source, radius));
     }
 
     public void bind(CustomThemeInfo theme) {

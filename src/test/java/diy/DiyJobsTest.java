@@ -10,12 +10,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.StateListDrawable;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.inputmethod.latin.LatinIME;
 import com.bralerix.themecreator.DiyThemeSaveActivity;
 import com.bralerix.themecreator.ThemeCreatorActivity;
 import com.ikeyboard.theme.cool.girl.style.R;
@@ -29,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -36,6 +43,7 @@ import java.io.File;
 import app.customtheme.CustomThemeButtonViewHolder;
 import app.customtheme.ProgressImageViewHolder;
 import backend.BackendStub;
+import creator.ButtonDownloadManager;
 import customtheme.CustomThemeInfo;
 import theme.ThemeManager;
 
@@ -58,24 +66,6 @@ public class DiyJobsTest {
     @Test
     public void makeSaveAndApplyTheme() throws Exception {
         ThemeCreatorActivity creator = Robolectric.buildActivity(ThemeCreatorActivity.class).setup().get();
-        RecyclerView backgrounds = DiyRun.backgrounds(creator);
-        DiyRun.waitFor(() -> backgrounds.getChildCount() == 3);
-        ProgressImageViewHolder tile = (ProgressImageViewHolder) backgrounds.findViewHolderForAdapterPosition(0);
-        assertEquals(View.VISIBLE, tile.newTagView.getVisibility());
-        tile.itemView.performClick();
-        DiyRun.waitFor(() -> creator.theme.backgroundPath != null);
-        assertFalse(context.getSharedPreferences("548464864", Context.MODE_PRIVATE).getBoolean("1", true));
-        assertEquals(View.GONE, tile.newTagView.getVisibility());
-
-        SeekBar blur = creator.findViewById(R.id.seek_bar_blur);
-        creator.preview.panel.blurController.onStartTrackingTouch(blur);
-        blur.setProgress(40);
-        creator.preview.panel.blurController.onStopTrackingTouch(blur);
-        assertEquals(11f, creator.theme.blur, 0f);
-        assertEquals(View.GONE, creator.findViewById(R.id.seek_bar_opacity_cover).getVisibility());
-        ((SeekBar) creator.findViewById(R.id.seek_bar_opacity)).setProgress(102);
-        assertEquals(0.4f, creator.theme.opacity, 0.001f);
-
         creator.findViewById(R.id.theme_creator_tab_button).performClick();
         RecyclerView buttons = DiyRun.buttons(creator);
         DiyRun.waitFor(() -> buttons.getChildCount() == 8);
@@ -85,6 +75,26 @@ public class DiyJobsTest {
         shadowOf(creator.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE);
         creator.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PERMISSION_GRANTED});
         DiyRun.waitFor(() -> "candy".equals(creator.theme.buttonId));
+
+        creator.findViewById(R.id.theme_creator_tab_background).performClick();
+        RecyclerView backgrounds = DiyRun.backgrounds(creator);
+        DiyRun.waitFor(() -> backgrounds.getChildCount() == 3);
+        ProgressImageViewHolder tile = (ProgressImageViewHolder) backgrounds.findViewHolderForAdapterPosition(0);
+        assertEquals(View.VISIBLE, tile.newTagView.getVisibility());
+        tile.itemView.performClick();
+        DiyRun.waitFor(() -> creator.theme.backgroundPath != null);
+        assertFalse(context.getSharedPreferences("548464864", Context.MODE_PRIVATE).getBoolean("1", true));
+        assertEquals(View.GONE, tile.newTagView.getVisibility());
+        assertTrue(ShadowLog.getLogsForTag("Analytics").stream().anyMatch(l -> l.msg.contains("set_background")));
+
+        SeekBar blur = creator.findViewById(R.id.seek_bar_blur);
+        creator.preview.panel.blurController.onStartTrackingTouch(blur);
+        blur.setProgress(40);
+        creator.preview.panel.blurController.onStopTrackingTouch(blur);
+        assertEquals(11f, creator.theme.blur, 0f);
+        assertEquals(View.GONE, creator.findViewById(R.id.seek_bar_opacity_cover).getVisibility());
+        ((SeekBar) creator.findViewById(R.id.seek_bar_opacity)).setProgress(102);
+        assertEquals(0.4f, creator.theme.opacity, 0.001f);
 
         creator.findViewById(R.id.theme_creator_save).performClick();
         Intent saveIntent = shadowOf(creator).getNextStartedActivity();
@@ -112,6 +122,15 @@ public class DiyJobsTest {
         assertEquals(11f, applied.blur, 0f);
         assertTrue(new File(applied.backgroundPath).isFile());
         assertEquals(context.getString(R.string.diy_theme_applied), ShadowToast.getTextOfLatestToast());
+        View input = Robolectric.setupService(LatinIME.class).onCreateInputView();
+        BitmapDrawable board = (BitmapDrawable) input.findViewById(R.id.keyboard_keys).getBackground();
+        Bitmap picture = BitmapFactory.decodeFile(applied.backgroundPath);
+        assertEquals(picture.getPixel(0, 0), board.getBitmap().getPixel(0, 0));
+        assertEquals(picture.getWidth() / 11, board.getBitmap().getWidth());
+        assertEquals(102, board.getAlpha());
+        Drawable face = ((StateListDrawable) input.findViewWithTag("q").getBackground()).getCurrent();
+        File candy = new File(ButtonDownloadManager.getInstance().getButtonDir("candy"), "btn_normal.png");
+        assertEquals(BitmapFactory.decodeFile(candy.getPath()).getPixel(0, 0), ((BitmapDrawable) face).getBitmap().getPixel(0, 0));
 
         save.getBinding().ivDiyThemeSaveClose.performClick();
         assertTrue(save.isFinishing());

@@ -1,6 +1,7 @@
 package diy;
 
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
@@ -120,9 +122,8 @@ public class DiyRulesTest {
     }
 
     @Test
-    public void newMarkAndGrantedPermissionPath() throws Exception {
+    public void backgroundAsksPermissionUntilGranted() throws Exception {
         ThemeCreatorActivity creator = Robolectric.buildActivity(ThemeCreatorActivity.class).setup().get();
-        shadowOf(creator.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE);
         RecyclerView backgrounds = DiyRun.backgrounds(creator);
         DiyRun.waitFor(() -> backgrounds.getChildCount() == 3);
         ProgressImageViewHolder sky = (ProgressImageViewHolder) backgrounds.findViewHolderForAdapterPosition(1);
@@ -131,8 +132,12 @@ public class DiyRulesTest {
         assertEquals(View.GONE, mint.newTagView.getVisibility());
 
         sky.itemView.performClick();
-        assertEquals(null, creator.theme.backgroundPath);
+        ShadowActivity.PermissionsRequest request = shadowOf(creator).getLastRequestedPermission();
+        assertEquals(WRITE_EXTERNAL_STORAGE, request.requestedPermissions[0]);
         assertTrue(ShadowLog.getLogsForTag("Analytics").stream().anyMatch(l -> l.msg.contains("check_permission")));
+        assertEquals(null, creator.theme.backgroundPath);
+        shadowOf(creator.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE);
+        creator.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PERMISSION_GRANTED});
         DiyRun.waitFor(() -> creator.theme.backgroundPath != null);
         assertTrue(creator.theme.backgroundPath.endsWith("2"));
     }

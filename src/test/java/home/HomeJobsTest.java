@@ -16,6 +16,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralerix.data.model.ThemeItem;
+import com.bralerix.plugin.keyboard.KeyboardView;
+import com.bralerix.plugin.view.KeyboardPreviewView;
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.ikeyboard.theme.cool.girl.style.R;
@@ -30,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import app.theme.promo.RedeemDialog;
 import backend.BackendStub;
@@ -66,7 +70,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void homeShowsSixNamedTabs() {
+    public void homeShowsSixNamedTabsAndAnimatedKeyboard() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
         String[] titles = {"Feature", "Hot", "Wallpapers", "Sounds", "Daily", "Customize"};
@@ -74,6 +78,10 @@ public class HomeJobsTest {
         for (int i = 0; i < titles.length; i++) {
             assertEquals(titles[i], tabs.getTabAt(i).getText().toString());
         }
+        KeyboardView keyboard = ((KeyboardPreviewView) activity.findViewById(R.id.KeyboardContainer)).getKeyboardView();
+        assertEquals(View.VISIBLE, keyboard.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(KeyboardPreviewView.STEP_MS * 3));
+        assertEquals(2, keyboard.highlighted);
     }
 
     @Test

@@ -2,7 +2,6 @@ package theme;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -123,13 +122,8 @@ public class ThemeManagerTest {
     }
 
     @Test
-    public void previewShowsThePackPictureOrDrawsTheKeyboardAndLightsKeysWhileResumed() throws Exception {
-        ThemeManager.Holder.INSTANCE.installPack("com.pack.pic", packZip("{}"));
+    public void previewDrawsTheKeyboardAndLightsKeysWhileResumed() throws Exception {
         KeyboardPreviewView preview = new KeyboardPreviewView(context);
-        preview.set("com.pack.pic");
-        assertNotNull(preview.getBackground());
-        assertEquals(View.INVISIBLE, preview.getKeyboardView().getVisibility());
-
         String dark = context.getPackageName() + ".dark";
         preview.set(dark);
         assertNull(preview.getBackground());

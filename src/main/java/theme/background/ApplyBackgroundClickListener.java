@@ -48,8 +48,7 @@ public final class ApplyBackgroundClickListener implements View.OnClickListener 
         BaseActivity baseActivity = (BaseActivity) view.getContext();
         // When this branch runs, the click only asks for permission and tracks "check_permission".
         // Applying waits for whatever handles the permission result.
-        if (PermissionUtils.isGranted(baseActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            && !PermissionUtils.isPermanentlyDenied(baseActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (!PermissionUtils.isGranted(baseActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             if (page.fragment.shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 baseActivity.showPermissionRationaleDialog(baseActivity.getString(R.string.permission_rationale_write_external_storage_content, baseActivity.getString(com.kika.modulesystem.R.string.app_name)),
                         new PermissionRationaleCallback(page));

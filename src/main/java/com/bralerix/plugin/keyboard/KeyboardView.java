@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import customtheme.CustomThemeInfo;
 import theme.ThemeConfig;
 import theme.ThemeManager;
 
@@ -104,6 +105,8 @@ public class KeyboardView extends View implements ThemeManager.ThemeListener {
         } else {
             canvas.drawColor(color(theme, "keyboardBackground", 0xFFEEEEEE));
         }
+        Drawable face = background != null && theme instanceof CustomThemeInfo
+                ? CustomThemeInfo.keyFace(getContext(), ((CustomThemeInfo) theme).buttonId) : null;
         float rowHeight = getHeight() / (float) ROWS.length;
         float gap = rowHeight / 12;
         paint.setTextAlign(Paint.Align.CENTER);
@@ -113,9 +116,15 @@ public class KeyboardView extends View implements ThemeManager.ThemeListener {
             float keyWidth = getWidth() / (float) ROWS[r].length;
             for (int c = 0; c < ROWS[r].length; c++, index++) {
                 rect.set(c * keyWidth + gap, r * rowHeight + gap, (c + 1) * keyWidth - gap, (r + 1) * rowHeight - gap);
-                paint.setColor(index == highlighted ? color(theme, "colorSuggested", 0xFF888888)
-                        : color(theme, "keyBackground", 0xFFFFFFFF));
-                canvas.drawRoundRect(rect, gap, gap, paint);
+                if (face != null) {
+                    face.setState(index == highlighted ? new int[]{android.R.attr.state_pressed} : new int[0]);
+                    face.setBounds((int) rect.left, (int) rect.top, (int) rect.right, (int) rect.bottom);
+                    face.draw(canvas);
+                } else {
+                    paint.setColor(index == highlighted ? color(theme, "colorSuggested", 0xFF888888)
+                            : color(theme, "keyBackground", 0xFFFFFFFF));
+                    canvas.drawRoundRect(rect, gap, gap, paint);
+                }
                 paint.setColor(color(theme, "keyTextColor", 0xFF000000));
                 canvas.drawText(ROWS[r][c], rect.centerX(), rect.centerY() + paint.getTextSize() / 3, paint);
             }

@@ -1,11 +1,9 @@
 package com.bralerix.plugin.view;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
-import android.view.View;
 import android.widget.FrameLayout;
 
 import com.bralerix.plugin.keyboard.KeyboardView;
@@ -56,10 +54,7 @@ public class KeyboardPreviewView extends FrameLayout {
     public void set(String packageName) {
         this.packageName = packageName;
         theme = ThemeManager.Holder.INSTANCE.getThemeByPackage(packageName);
-        Drawable preview = theme == null ? null : theme.getDrawable("keyboard_preview");
-        setBackground(preview);
         getKeyboardView().setTheme(theme);
-        getKeyboardView().setVisibility(preview != null ? View.INVISIBLE : View.VISIBLE);
     }
 
     public void resumePreview() {
