@@ -37,6 +37,7 @@ import app.customtheme.CustomThemeButtonViewHolder;
 import app.customtheme.EffectPanel;
 import app.customtheme.ProgressImageViewHolder;
 import backend.BackendStub;
+import home.Backend;
 import creator.ButtonDownloadManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -92,7 +93,7 @@ public class DiyRulesTest {
         ThemeCreatorActivity creator = Robolectric.buildActivity(ThemeCreatorActivity.class).setup().get();
         creator.findViewById(R.id.theme_creator_tab_button).performClick();
         RecyclerView buttons = DiyRun.buttons(creator);
-        DiyRun.waitFor(() -> buttons.getChildCount() == 8);
+        Backend.await(() -> buttons.getChildCount() == 8);
         CustomThemeAdapter adapter = (CustomThemeAdapter) buttons.getAdapter();
 
         CustomThemeButtonViewHolder normal = (CustomThemeButtonViewHolder) buttons.findViewHolderForAdapterPosition(0);
@@ -105,14 +106,14 @@ public class DiyRulesTest {
 
         ButtonItem berry = adapter.items.get(4);
         berry.downloadUrl = backend.baseUrl + "files/diy/missing.zip";
-        DiyRun.waitFor(() -> buttons.findViewHolderForAdapterPosition(4) != null);
+        Backend.await(() -> buttons.findViewHolderForAdapterPosition(4) != null);
         ((CustomThemeButtonViewHolder) buttons.findViewHolderForAdapterPosition(4)).button.performClick();
         assertTrue(ButtonDownloadManager.getInstance().callbacks.containsKey("berry"));
-        DiyRun.waitFor(() -> berry.getStatus() == 3);
-        DiyRun.waitFor(() -> ((CustomThemeButtonViewHolder) buttons.findViewHolderForAdapterPosition(4)).retryLayout.getVisibility() == View.VISIBLE);
+        Backend.await(() -> berry.getStatus() == 3);
+        Backend.await(() -> ((CustomThemeButtonViewHolder) buttons.findViewHolderForAdapterPosition(4)).retryLayout.getVisibility() == View.VISIBLE);
         assertEquals("normal", creator.theme.buttonId);
 
-        DiyRun.waitFor(() -> buttons.findViewHolderForAdapterPosition(5) != null);
+        Backend.await(() -> buttons.findViewHolderForAdapterPosition(5) != null);
         CustomThemeButtonViewHolder placeholder = (CustomThemeButtonViewHolder) buttons.findViewHolderForAdapterPosition(5);
         assertEquals(View.INVISIBLE, placeholder.itemView.getVisibility());
         int events = ShadowLog.getLogsForTag("Analytics").size();
@@ -125,7 +126,7 @@ public class DiyRulesTest {
     public void backgroundAsksPermissionUntilGranted() throws Exception {
         ThemeCreatorActivity creator = Robolectric.buildActivity(ThemeCreatorActivity.class).setup().get();
         RecyclerView backgrounds = DiyRun.backgrounds(creator);
-        DiyRun.waitFor(() -> backgrounds.getChildCount() == 3);
+        Backend.await(() -> backgrounds.getChildCount() == 3);
         ProgressImageViewHolder sky = (ProgressImageViewHolder) backgrounds.findViewHolderForAdapterPosition(1);
         ProgressImageViewHolder mint = (ProgressImageViewHolder) backgrounds.findViewHolderForAdapterPosition(2);
         assertEquals(View.VISIBLE, sky.newTagView.getVisibility());
@@ -138,7 +139,7 @@ public class DiyRulesTest {
         assertEquals(null, creator.theme.backgroundPath);
         shadowOf(creator.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE);
         creator.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PERMISSION_GRANTED});
-        DiyRun.waitFor(() -> creator.theme.backgroundPath != null);
+        Backend.await(() -> creator.theme.backgroundPath != null);
         assertTrue(creator.theme.backgroundPath.endsWith("2"));
     }
 }

@@ -57,7 +57,8 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void firstStartAsksConsentAndAgreeStoresIt() {
+    public void firstStartAsksConsentAndAgreeStoresIt() throws Exception {
+        backend = BackendStub.start(org.robolectric.RuntimeEnvironment.getApplication());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -70,7 +71,8 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void homeShowsSixNamedTabsAndAnimatedKeyboard() {
+    public void homeShowsSixNamedTabsAndAnimatedKeyboard() throws Exception {
+        backend = BackendStub.start(org.robolectric.RuntimeEnvironment.getApplication());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
         String[] titles = {"Feature", "Hot", "Wallpapers", "Sounds", "Daily", "Customize"};

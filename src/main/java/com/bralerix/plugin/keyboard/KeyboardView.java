@@ -6,7 +6,6 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.View;
 
 import customtheme.CustomThemeInfo;
@@ -14,10 +13,6 @@ import theme.ThemeConfig;
 import theme.ThemeManager;
 
 public class KeyboardView extends View implements ThemeManager.ThemeListener {
-    public interface OnKeyListener {
-        void onKey(String label);
-    }
-
     public static final String[][] ROWS = {
             {"q", "w", "e", "r", "t", "y", "u", "i", "o", "p"},
             {"a", "s", "d", "f", "g", "h", "j", "k", "l"},
@@ -28,7 +23,6 @@ public class KeyboardView extends View implements ThemeManager.ThemeListener {
     private final RectF rect = new RectF();
     public ThemeConfig theme;
     public int highlighted = -1;
-    public OnKeyListener onKeyListener;
 
     public KeyboardView(Context context) {
         super(context);
@@ -70,29 +64,6 @@ public class KeyboardView extends View implements ThemeManager.ThemeListener {
         int height = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY
                 ? MeasureSpec.getSize(heightMeasureSpec) : (int) (56 * ROWS.length * getResources().getDisplayMetrics().density);
         setMeasuredDimension(width, height);
-    }
-
-    public int[] keyAt(float x, float y) {
-        int row = (int) (y * ROWS.length / Math.max(1, getHeight()));
-        if (row < 0 || row >= ROWS.length || x < 0) {
-            return null;
-        }
-        int column = (int) (x * ROWS[row].length / Math.max(1, getWidth()));
-        return column < ROWS[row].length ? new int[]{row, column} : null;
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (onKeyListener == null) {
-            return super.onTouchEvent(event);
-        }
-        if (event.getAction() == MotionEvent.ACTION_UP) {
-            int[] key = keyAt(event.getX(), event.getY());
-            if (key != null) {
-                onKeyListener.onKey(ROWS[key[0]][key[1]]);
-            }
-        }
-        return true;
     }
 
     @Override
