@@ -88,7 +88,7 @@ public final class FunLongPressItem extends EvteFenBase {
         }
 
         public final class RepeatThread extends Thread {
-            public boolean stopped = false;
+            public volatile boolean stopped = false;
 
             @Override
             public void run() {

@@ -102,6 +102,8 @@ public class DiyJobsTest {
         DiyThemeSaveActivity save = Robolectric.buildActivity(DiyThemeSaveActivity.class, saveIntent).setup().get();
         assertEquals(View.VISIBLE, save.getBinding().themePreviewLayout.getVisibility());
         assertEquals(View.VISIBLE, save.getBinding().bgAdView.getVisibility());
+        assertEquals(View.VISIBLE, save.getBinding().tvAdUnlock.getVisibility());
+        assertEquals(View.GONE, save.getBinding().loadingIV.getVisibility());
         save.getBinding().bgAdView.performClick();
         assertEquals(View.VISIBLE, save.getBinding().tvDiyThemeSaveApply.getVisibility());
         assertEquals(View.GONE, save.getBinding().bgAdView.getVisibility());

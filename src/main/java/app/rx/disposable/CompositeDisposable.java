@@ -11,8 +11,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import observers.LambdaDisposable;
-
 import plugins.RxJavaPlugins;
 
 /**
@@ -134,7 +132,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
     public final boolean delete(Disposable d) {
         // Only a disposable that was actually present gets disposed.
         if (remove(d)) {
-            ((LambdaDisposable) d).dispose();
+            d.dispose();
             return true;
         }
         return false;

@@ -216,13 +216,13 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
             return
         }
         val view = if (PrivacyDialogs.getAd("general_rewarded")?.isReady(null) == true) {
-            ViewUtils.hide(binding.tvAdUnlock)
-            ViewUtils.show(binding.bgAdView)
-            binding.loadingIV
-        } else {
             ViewUtils.hide(binding.loadingIV)
             ViewUtils.show(binding.bgAdView)
             binding.tvAdUnlock
+        } else {
+            ViewUtils.hide(binding.tvAdUnlock)
+            ViewUtils.show(binding.bgAdView)
+            binding.loadingIV
         }
         ViewUtils.show(view)
     }

@@ -319,9 +319,9 @@ public final class LocalSoundAdapter extends ExpandableAdapter<SoundGroupItem, B
                 this.selectedSound = sound;
             }
             String key = TextUtils.isEmpty(sound.name) ? sound.pkgName : sound.name;
-            // "Sound Off" and "Default" are always kept. The key is the name, or the package name
-            // when the name is empty.
-            if ("Sound Off".equals(sound.name) || "Default".equals(sound.name) || this.purchasedPkgNames.contains(key)) {
+            // "Sound Off", "Default" and free (non-VIP) sounds are always kept. The key is the name,
+            // or the package name when the name is empty.
+            if ("Sound Off".equals(sound.name) || "Default".equals(sound.name) || sound.vip_status != 1 || this.purchasedPkgNames.contains(key)) {
                 kept.add(sound);
             } else if (sound == this.selectedSound || sound.equals(this.selectedSound)) {
                 kept.add(sound);

@@ -50,21 +50,22 @@ public class LocalSoundRulesTest {
         PrefUtils.putString("pref_local_bought_sounds", "[\"Typewriter\",\"Storm\"]");
         download("Storm", 1);
         download("Rain", 1);
+        download("Breeze", 0);
         ThemeUtil.setSelectedSound("Default");
         LocalSoundAdapter adapter = reload();
-        assertEquals(List.of("Sound Off:0", "Default:0", "Typewriter:1"), describe(adapter.localSounds));
-        assertEquals(List.of("Storm:1"), describe(adapter.purchasedSounds));
+        assertEquals(List.of("Sound Off:0", "Default:0", "Bubble:0", "Typewriter:1"), describe(adapter.localSounds));
+        assertEquals(List.of("Breeze:0", "Storm:1"), describe(adapter.purchasedSounds));
         assertEquals(List.of(0, 1), adapter.groupTypes);
         assertEquals("Default", adapter.selectedSound.name);
     }
 
     @Test
     public void selectedSoundMatchesBySuffixAndThemeSoundFallsBackToDefault() {
-        ThemeUtil.setSelectedSound("local.Bubble");
+        ThemeUtil.setSelectedSound("local.Typewriter");
         LocalSoundAdapter adapter = reload();
-        assertEquals("Bubble", adapter.selectedSound.name);
+        assertEquals("Typewriter", adapter.selectedSound.name);
         assertTrue(adapter.localSounds.contains(adapter.selectedSound));
-        assertTrue(PrefReader.getString("pref_local_bought_sounds", "").contains("Bubble"));
+        assertTrue(PrefReader.getString("pref_local_bought_sounds", "").contains("Typewriter"));
 
         ThemeUtil.setSelectedSound("Theme.Sound");
         adapter = reload();

@@ -68,6 +68,7 @@ public final class TryToolBarLayout extends LinearLayout {
         // set underneath.
         if (drawable != null) {
             logoView.setImageDrawable(drawable);
+            ViewUtils.show(logoView);
         } else {
             ViewUtils.hide(logoView);
         }
@@ -159,6 +160,7 @@ public final class TryToolBarLayout extends LinearLayout {
         AppCompatImageView imageView = logoView;
         if (drawable != null) {
             imageView.setImageDrawable(drawable);
+            ViewUtils.show(imageView);
         } else {
             ViewUtils.hide(imageView);
         }

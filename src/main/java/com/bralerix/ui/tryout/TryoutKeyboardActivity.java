@@ -425,8 +425,12 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutBinding>
         }
         if (themeByPackage == null) {
             Iterator iterator = ((ArrayList) themeManager.getThemes()).iterator();
-            // walks the themes up to the first one with this package; the match is not kept
-            while (iterator.hasNext() && !Objects.equals(((ThemeItem) iterator.next()).packageName, pkg)) {
+            // walks the themes up to the first one with this package and keeps it
+            while (iterator.hasNext() && themeByPackage == null) {
+                ThemeItem item = (ThemeItem) iterator.next();
+                if (Objects.equals(item.packageName, pkg)) {
+                    themeByPackage = item;
+                }
             }
         }
         if (themeByPackage == null) {

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -320,7 +321,7 @@ public final class ThemeDetailActivity extends BindingActivity {
         // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. setStatusBarColor only takes
         // effect while this flag is set.
         window.addFlags(Integer.MIN_VALUE);
-        window.setStatusBarColor(android.R.color.transparent);
+        window.setStatusBarColor(Color.TRANSPARENT);
         super.onCreate(bundle);
         // Portrait (1) is requested here only below API 26. From API 26 on, this method requests
         // no orientation.
