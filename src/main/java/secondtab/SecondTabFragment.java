@@ -17,7 +17,7 @@ import com.ikeyboard.theme.cool.girl.style.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import jk.m_2;
+import kotlin.Unit;
 import network.ApiCall;
 import request.RequestManager;
 import wallpaper.WallpaperRequests;
@@ -38,7 +38,7 @@ public final class SecondTabFragment extends Fragment {
             public WallpaperViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
                 return new WallpaperViewHolder(inflater.inflate(R.layout.more_wallpaper_item, parent, false), wallpaper -> {
                     WallpaperActivity.start(parent.getContext(), wallpaper);
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 });
             }
 

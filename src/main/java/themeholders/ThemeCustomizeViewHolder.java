@@ -7,7 +7,7 @@ import com.bralerix.data.model.ThemeItem;
 
 import app.theme.list.ThemeListAdapter;
 import databinding.ThemeCustomizeBinding;
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 public final class ThemeCustomizeViewHolder extends RecyclerView.ViewHolder {
@@ -15,7 +15,7 @@ public final class ThemeCustomizeViewHolder extends RecyclerView.ViewHolder {
     public final ThemeCustomizeBinding binding;
     public final ThemeListAdapter adapter;
 
-    public ThemeCustomizeViewHolder(ThemeCustomizeBinding binding, Callback1<? super ThemeItem, Unit> itemClick) {
+    public ThemeCustomizeViewHolder(ThemeCustomizeBinding binding, Function1<? super ThemeItem, Unit> itemClick) {
         super(binding.rootView);
         this.binding = binding;
         adapter = new ThemeListAdapter(itemClick);

@@ -18,7 +18,7 @@ import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 import java.util.List;
 
 import app.theme.list.ThemeListAdapter;
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import network.ApiCall;
 import request.RequestManager;
@@ -26,7 +26,7 @@ import request.RequestManager;
 public final class ThemeListFragment extends Fragment {
     public static final Companion companion = new Companion();
 
-    public final ThemeListAdapter adapter = new ThemeListAdapter((Callback1<ThemeItem, Unit>) item -> {
+    public final ThemeListAdapter adapter = new ThemeListAdapter((Function1<ThemeItem, Unit>) item -> {
         openTheme(this, item, getTitle(), adapterPosition(item));
         return Unit.INSTANCE;
     });

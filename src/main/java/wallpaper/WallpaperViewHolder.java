@@ -10,14 +10,14 @@ import com.bumptech.glide.Glide;
 import com.ikeyboard.theme.cool.girl.style.R;
 
 import app.keyboard.menu.TaggedClickListener;
-import jk.m_2;
-import tk.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class WallpaperViewHolder extends RecyclerView.ViewHolder {
-    public final l_2<Wallpaper, m_2> onItemClick;
+    public final Function1<Wallpaper, Unit> onItemClick;
     public final ImageView imageView;
 
-    public WallpaperViewHolder(View itemView, l_2<Wallpaper, m_2> onItemClick) {
+    public WallpaperViewHolder(View itemView, Function1<Wallpaper, Unit> onItemClick) {
         super(itemView);
         this.onItemClick = onItemClick;
         imageView = itemView.findViewById(R.id.wallpaper_thumb);

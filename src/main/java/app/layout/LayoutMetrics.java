@@ -2,14 +2,17 @@ package app.layout;
 
 import androidx.core.content.ContextCompat;
 
+import com.ikeyboard.theme.cool.girl.style.R;
+
 import appcontext.AppContextHolder;
+import util.DisplayUtils;
 
 /**
  * These values are computed once at class load, so the app context must already be set.
  */
 public final class LayoutMetrics {
     // Spacing values - calculated once
-    public static final int smallSpacing = android.support.v4.media.session.a_2.a(8f);
-    public static final int largeSpacing = android.support.v4.media.session.a_2.a(12f);
-    public static final int themeColor = ContextCompat.getColor(AppContextHolder.getInstance().getContext(), 2131100364);
+    public static final int smallSpacing = DisplayUtils.dpToPx(AppContextHolder.getInstance().getContext(), 8f);
+    public static final int largeSpacing = DisplayUtils.dpToPx(AppContextHolder.getInstance().getContext(), 12f);
+    public static final int themeColor = ContextCompat.getColor(AppContextHolder.getInstance().getContext(), R.color.layout_theme_color);
 }

@@ -8,6 +8,8 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.ikeyboard.theme.cool.girl.style.R;
+import util.DisplayUtils;
+import appcontext.AppContextHolder;
 
 /**
  * Theme card view holder
@@ -16,8 +18,8 @@ public final class ThemeSelectHolder extends holder.BaseViewHolder {
     /**
      * Both paddings are computed once per holder, as ints, from 6.0F and 14.0F.
      */
-    public int paddingSmall = android.support.v4.media.session.a_2.a(6.0F);
-    public int paddingLarge = android.support.v4.media.session.a_2.a(14.0F);
+    public int paddingSmall = DisplayUtils.dpToPx(AppContextHolder.getInstance().getContext(), 6.0F);
+    public int paddingLarge = DisplayUtils.dpToPx(AppContextHolder.getInstance().getContext(), 14.0F);
     public View vipView, selectedView, cardView, itemView;
     public ImageView imageView, previewHint;
     public AppCompatImageButton deleteButton;

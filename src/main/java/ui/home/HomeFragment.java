@@ -16,7 +16,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.ColorInt;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.camera.core.n_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
@@ -94,7 +93,7 @@ public final class HomeFragment extends BaseFragment {
     public final ActivityResultLauncher<Intent> setupLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
             new TryoutResultCallback(HomeFragment.this));
-    public final com.google.android.exoplayer2.ui.h_2 actionHandler = new com.google.android.exoplayer2.ui.h_2(this, 6);
+    public final listeners.ApplyOrDismissClickListener actionHandler = new listeners.ApplyOrDismissClickListener(this, 6);
 
     /**
      * Shared handler for the apply button (fromApply true) and the preview tap (false). It opens
@@ -264,7 +263,7 @@ public final class HomeFragment extends BaseFragment {
             final ViewBinding binding7 = this.binding;
             Intrinsics.checkNotNull(binding7);
             final ViewPager2 viewPager23 = ((HomeBinding) binding7).viewPager2;
-            final n_2 configStrategy = new n_2(this);
+            final HomeTabTitles configStrategy = new HomeTabTitles(this);
             // The mediator is created after the pager has its adapter. TabLayoutMediator.attach
             // throws if the ViewPager2 has no adapter.
             tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager23, configStrategy);

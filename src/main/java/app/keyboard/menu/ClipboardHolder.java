@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.camera.core.v_2;
+import listeners.ResetRunnable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -76,7 +76,7 @@ public final class ClipboardHolder extends MenuHolder implements View.OnClickLis
             itemHolder.textView.setText(text);
             itemHolder.textView.setOnClickListener(new TaggedClickListener(this, text, 0));
 
-            itemHolder.textView.post(new v_2(itemHolder, 6));
+            itemHolder.textView.post(new ResetRunnable(itemHolder, 6));
 
             itemHolder.topButton.setOnClickListener(new PinClickListener(this, item, position));
 

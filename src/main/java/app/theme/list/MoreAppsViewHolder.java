@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 import databinding.MoreAppsItemBinding;
 
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
 
 public final class MoreAppsViewHolder extends ThemeItemViewHolder {
 
@@ -18,7 +18,7 @@ public final class MoreAppsViewHolder extends ThemeItemViewHolder {
 
     public final ImageView preview;
 
-    public MoreAppsViewHolder(MoreAppsItemBinding binding, Callback1<? super ThemeItem, Unit> itemClick) {
+    public MoreAppsViewHolder(MoreAppsItemBinding binding, Function1<? super ThemeItem, Unit> itemClick) {
         super(binding.rootView, itemClick);
 
         this.binding = binding;

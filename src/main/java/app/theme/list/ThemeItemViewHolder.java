@@ -15,7 +15,7 @@ import click.FunctionClickListener;
 
 import kotlin.Unit;
 
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
 
 import image.CornerTransformation;
 
@@ -26,11 +26,11 @@ import image.CornerTransformation;
 public abstract class ThemeItemViewHolder extends RecyclerView.ViewHolder {
 
     public ThemeItem item;
-    public final Callback1<ThemeItem, Unit> onItemClick;
+    public final Function1<ThemeItem, Unit> onItemClick;
 
-    public ThemeItemViewHolder(View itemView, Callback1<? super ThemeItem, Unit> onItemClick) {
+    public ThemeItemViewHolder(View itemView, Function1<? super ThemeItem, Unit> onItemClick) {
         super(itemView);
-        this.onItemClick = (Callback1<ThemeItem, Unit>) onItemClick;
+        this.onItemClick = (Function1<ThemeItem, Unit>) onItemClick;
         // Clicks are ignored until a real item has been bound.
         itemView.setOnClickListener(new FunctionClickListener(view -> {
             // EMPTY is compared by identity, so only that shared instance counts as a placeholder

@@ -19,7 +19,7 @@ import kotlin.Unit;
 
 import databinding.MoreAppsItemBinding;
 
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callers change the themes list directly. The item count and the bindings read it as it is, with
@@ -28,10 +28,10 @@ import functions.Callback1;
 public final class ThemeListAdapter extends RecyclerView.Adapter<ThemeItemViewHolder> {
 
     public final ArrayList<ThemeItem> themes;
-    public final Callback1<ThemeItem, Unit> itemClick;
+    public final Function1<ThemeItem, Unit> itemClick;
 
-    public ThemeListAdapter(Callback1<? super ThemeItem, Unit> itemClick) {
-        this.itemClick = (Callback1<ThemeItem, Unit>) itemClick;
+    public ThemeListAdapter(Function1<? super ThemeItem, Unit> itemClick) {
+        this.itemClick = (Function1<ThemeItem, Unit>) itemClick;
         themes = new ArrayList<>();
     }
 

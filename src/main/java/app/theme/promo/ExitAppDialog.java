@@ -20,9 +20,9 @@ import base.BindingDialogFragment;
 
 import databinding.ExitAppDialogFragmentBinding;
 
-import n2.c_2;
+import eventparams.EventParams;
 
-import t8.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog with ok and no buttons. Back finishes the host activity instead of only closing the
@@ -33,7 +33,7 @@ public final class ExitAppDialog extends BindingDialogFragment {
 
     @Override // base.BindingDialogFragment
     public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        a_2.i(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false, so the parent only supplies layout params and the view is
         // returned unattached.
         View inflate = layoutInflater.inflate(R.layout.exit_app_dialog_fragment, viewGroup, false);
@@ -55,11 +55,11 @@ public final class ExitAppDialog extends BindingDialogFragment {
     @Override // base.BindingDialogFragment
     public final void initListeners() {
         ViewBinding viewBinding = this.binding;
-        a_2.f(viewBinding);
-        ((ExitAppDialogFragmentBinding) viewBinding).okTV.setOnClickListener(new com.google.android.exoplayer2.ui.g_2(this, 2));
+        Intrinsics.checkNotNull(viewBinding);
+        ((ExitAppDialogFragmentBinding) viewBinding).okTV.setOnClickListener(new ExitConfirmClickListener(this, 2));
         ViewBinding viewBinding2 = this.binding;
-        a_2.f(viewBinding2);
-        ((ExitAppDialogFragmentBinding) viewBinding2).noTV.setOnClickListener(new com.google.android.exoplayer2.ui.h_2(this, 5));
+        Intrinsics.checkNotNull(viewBinding2);
+        ((ExitAppDialogFragmentBinding) viewBinding2).noTV.setOnClickListener(new listeners.ApplyOrDismissClickListener(this, 5));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -67,16 +67,16 @@ public final class ExitAppDialog extends BindingDialogFragment {
         super.onCreate(bundle);
         Context context = getContext();
         Context requiredContext = requireContext();
-        a_2.h(requiredContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requiredContext, "requireContext()");
         // onCreate runs again when the fragment is recreated, so one visible dialog can report
         // show more than once.
-        Analytics.reportWithParams(context, "exit_pop", "show", c_2.j(requiredContext));
+        Analytics.reportWithParams(context, "exit_pop", "show", EventParams.create(requiredContext));
     }
 
     @Override // androidx.fragment.app.DialogFragment
     public final Dialog onCreateDialog(Bundle bundle) {
         Dialog dialog = super.onCreateDialog(bundle);
-        a_2.h(dialog, "super.onCreateDialog(savedInstanceState)");
+        Intrinsics.checkNotNullExpressionValue(dialog, "super.onCreateDialog(savedInstanceState)");
         // Installed on every dialog this fragment builds, including after recreation.
         dialog.setOnKeyListener(new ExitDialogKeyListener(this));
         return dialog;

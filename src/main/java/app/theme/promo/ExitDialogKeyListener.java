@@ -3,7 +3,7 @@ package app.theme.promo;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import t8.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Back-key handler for ExitAppDialog: a back release closes the whole host activity. Only the
@@ -20,7 +20,7 @@ public final class ExitDialogKeyListener implements DialogInterface.OnKeyListene
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         ExitAppDialog exitAppDialog = this.dialog;
         int zeroFlag = ExitAppDialog.ZERO_FLAG;
-        a_2.i(exitAppDialog, "this$0");
+        Intrinsics.checkNotNullParameter(exitAppDialog, "this$0");
         // Back key released: close the whole app
         if (keyCode == 4 && keyEvent.getAction() == 1) {
             exitAppDialog.requireActivity().finish();

@@ -12,14 +12,12 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.camera.core.i0_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import listeners.IndexedClickListener;
 
-import com.google.android.exoplayer2.ui.l_2;
 import com.google.gson.Gson;
 import com.ikeyboard.theme.cool.girl.style.R;
 import com.bralerix.plugin.manager.App;
@@ -28,11 +26,11 @@ import databinding.RedeemDialogFragmentBinding;
 
 import base.BindingDialogFragment;
 
-import t8.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import analytics.Analytics;
 
-import n2.c_2;
+import eventparams.EventParams;
 
 import request.RequestManager;
 
@@ -45,11 +43,11 @@ public final class RedeemDialog extends BindingDialogFragment {
 
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle bundle) {
-        a_2.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // The request is sent each time the view is created, so recreation fetches again.
         String string = App.getContext().getString(R.string.theme_exit_app);
-        a_2.h(string, "getContext().getString(R.string.theme_exit_app)");
+        Intrinsics.checkNotNullExpressionValue(string, "getContext().getString(R.string.theme_exit_app)");
         ThemeListCallback callback = new ThemeListCallback(this);
         Gson gson = RequestManager.gson;
         // It is built on the application context, so it is not tied to this fragment.
@@ -62,16 +60,16 @@ public final class RedeemDialog extends BindingDialogFragment {
         super.onCreate(bundle);
         Context context = getContext();
         Context requiredContext = requireContext();
-        a_2.h(requiredContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requiredContext, "requireContext()");
         // onCreate runs again when the fragment is recreated, so one visible dialog can report
         // show more than once.
-        Analytics.reportWithParams(context, "redeem_pop", "show", c_2.j(requiredContext));
+        Analytics.reportWithParams(context, "redeem_pop", "show", EventParams.create(requiredContext));
     }
 
     @Override // androidx.fragment.app.DialogFragment
     public final Dialog onCreateDialog(Bundle bundle) {
         Dialog dialog = super.onCreateDialog(bundle);
-        a_2.h(dialog, "super.onCreateDialog(savedInstanceState)");
+        Intrinsics.checkNotNullExpressionValue(dialog, "super.onCreateDialog(savedInstanceState)");
         // RedeemDialogKeyListener shows the exit dialog before dismissing this one, so back never
         // leaves the screen without a dialog.
         dialog.setOnKeyListener(new RedeemDialogKeyListener(this));
@@ -80,7 +78,7 @@ public final class RedeemDialog extends BindingDialogFragment {
 
     @Override // base.BindingDialogFragment
     public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        a_2.i(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.redeem_dialog_fragment, viewGroup, false);
         // All eight child views are required, and id is set before each lookup so the exception
         // names the first missing one. The root is cast to LinearLayout, so the layout root must
@@ -125,17 +123,17 @@ public final class RedeemDialog extends BindingDialogFragment {
     @Override // base.BindingDialogFragment
     public final void initListeners() {
         ViewBinding viewBinding = this.binding;
-        a_2.f(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ((RedeemDialogFragmentBinding) viewBinding).moreAppsTV.setOnClickListener(new IndexedClickListener(this, 3));
         ViewBinding viewBinding2 = this.binding;
-        a_2.f(viewBinding2);
-        ((RedeemDialogFragmentBinding) viewBinding2).closeIV.setOnClickListener(new l_2(this, 5));
+        Intrinsics.checkNotNull(viewBinding2);
+        ((RedeemDialogFragmentBinding) viewBinding2).closeIV.setOnClickListener(new RedeemCloseClickListener(this, 5));
     }
 
     @Override // base.BindingDialogFragment
     public final void initViews() {
         ViewBinding viewBinding = this.binding;
-        a_2.f(viewBinding);
-        ((RedeemDialogFragmentBinding) viewBinding).rootView.post(new i0_2(this, 9));
+        Intrinsics.checkNotNull(viewBinding);
+        ((RedeemDialogFragmentBinding) viewBinding).rootView.post(new RedeemDialogSizer(this, 9));
     }
 }

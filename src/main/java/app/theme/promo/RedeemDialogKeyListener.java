@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 
 import base.BaseDialogFragment;
 
-import t8.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RedeemDialogKeyListener implements DialogInterface.OnKeyListener {
     public final RedeemDialog dialog;
@@ -20,14 +20,14 @@ public final class RedeemDialogKeyListener implements DialogInterface.OnKeyListe
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         RedeemDialog redeemDialog = this.dialog;
         int noFlag = RedeemDialog.NO_FLAG;
-        a_2.i(redeemDialog, "this$0");
+        Intrinsics.checkNotNullParameter(redeemDialog, "this$0");
         // Back key released: swap this dialog for the exit dialog
         if (keyCode == 4 && keyEvent.getAction() == 1) {
             BaseDialogFragment exitDialog = new ExitAppDialog();
             // Fetched while this dialog is still attached; getParentFragmentManager throws once it
             // is not. The exit dialog goes to the parent manager so it outlives this one.
             FragmentManager fragmentManager = redeemDialog.getParentFragmentManager();
-            a_2.h(fragmentManager, "parentFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(fragmentManager, "parentFragmentManager");
             exitDialog.safeShow(fragmentManager, "exit");
             // Allowing state loss lets the swap finish even after the activity has saved its
             // state.

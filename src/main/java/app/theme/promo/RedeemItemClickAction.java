@@ -9,17 +9,17 @@ import com.bralerix.data.model.Theme;
 import com.bralerix.data.model.ThemeItem;
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 
-import jk.m_2;
+import kotlin.Unit;
 
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import t8.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import analytics.Analytics;
 
-public final class RedeemItemClickAction extends LambdaBase implements Callback1 {
+public final class RedeemItemClickAction extends Lambda implements Function1 {
     public final RedeemDialog fragment;
 
     public RedeemItemClickAction(RedeemDialog redeemDialog) {
@@ -27,17 +27,17 @@ public final class RedeemItemClickAction extends LambdaBase implements Callback1
         this.fragment = redeemDialog;
     }
 
-    @Override // functions.Callback1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Theme theme;
         ThemeItem themeItem = (ThemeItem) obj;
-        a_2.i(themeItem, "it");
+        Intrinsics.checkNotNullParameter(themeItem, "it");
         theme = themeItem.getTheme();
         ThemeDetailActivity.IntentFactory intentFactory = ThemeDetailActivity.intentFactory;
         // requireActivity throws if the dialog is already detached, before any intent is built or
         // the dialog is dismissed.
         FragmentActivity activity = this.fragment.requireActivity();
-        a_2.h(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         Intent intentCreateIntent = intentFactory.createIntent(activity, theme.getItem(), "redeem_pop", "redeem", 0, "");
         // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. setFlags replaces any flags the factory put on the
         // intent.
@@ -48,6 +48,6 @@ public final class RedeemItemClickAction extends LambdaBase implements Callback1
         }
         this.fragment.dismissAllowingStateLoss();
         Analytics.report(this.fragment.getContext(), "redeem_pop", "card_click");
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

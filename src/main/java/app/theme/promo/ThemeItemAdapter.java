@@ -18,13 +18,13 @@ import com.bralerix.data.model.ThemeItem;
 
 import java.util.List;
 
-import jk.m_2;
+import kotlin.Unit;
 
 import databinding.ExitAppAppsItemBinding;
 
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import click.FunctionClickListener;
 
@@ -34,7 +34,7 @@ import viewholders.NativeAdViewHolder;
 
 import image.CornerTransformation;
 
-import t8.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Grid of theme cards mixed with native ad slots. Every item that is not a ThemeItem is treated as
@@ -42,27 +42,27 @@ import t8.a_2;
  */
 public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List<Item> items;
-    public final Callback1<ThemeItem, m_2> onItemClick;
+    public final Function1<ThemeItem, Unit> onItemClick;
 
     public static final class ThemeViewHolder extends RecyclerView.ViewHolder {
         public static final ViewHolderCompanion companion = new ViewHolderCompanion();
         public final ExitAppAppsItemBinding binding;
         public ThemeItem boundItem;
-        public final Callback1<ThemeItem, m_2> clickHandler;
+        public final Function1<ThemeItem, Unit> clickHandler;
 
-        public ThemeViewHolder(ExitAppAppsItemBinding itemBinding, Callback1<? super ThemeItem, m_2> callback1) {
+        public ThemeViewHolder(ExitAppAppsItemBinding itemBinding, Function1<? super ThemeItem, Unit> callback1) {
             super(itemBinding.rootView);
             this.binding = itemBinding;
-            this.clickHandler = (Callback1<ThemeItem, m_2>) callback1;
+            this.clickHandler = (Function1<ThemeItem, Unit>) callback1;
             // With a null callback no click listener is installed, so the cards are not clickable.
             if (callback1 != null) {
                 View itemView = this.itemView;
-                a_2.h(itemView, "itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                 // Forwards clicks on the card to the handler with the currently bound theme
-                final class ItemClickLambda extends LambdaBase implements Callback1 {
-                    @Override // functions.Callback1
+                final class ItemClickLambda extends Lambda implements Function1 {
+                    @Override // kotlin.jvm.functions.Function1
                     public final Object invoke(Object obj) {
-                        a_2.i((View) obj, "it");
+                        Intrinsics.checkNotNullParameter((View) obj, "it");
                         ThemeViewHolder holder = ThemeViewHolder.this;
                         // The item is read at click time, not at construction, because the holder
                         // is rebound as it is recycled. A click before the first bind does
@@ -71,7 +71,7 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         if (item != null) {
                             holder.clickHandler.invoke(item);
                         }
-                        return m_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public ItemClickLambda() {
@@ -87,9 +87,9 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
 
-    public ThemeItemAdapter(List<? extends Item> list, Callback1<? super ThemeItem, m_2> callback1) {
+    public ThemeItemAdapter(List<? extends Item> list, Function1<? super ThemeItem, Unit> callback1) {
         this.items = (List<Item>) list;
-        this.onItemClick = (Callback1<ThemeItem, m_2>) callback1;
+        this.onItemClick = (Function1<ThemeItem, Unit>) callback1;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -106,13 +106,13 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        a_2.i(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         Item item = this.items.get(position);
         // A holder and item of different kinds are left unbound rather than throwing.
         if ((viewHolder instanceof ThemeViewHolder) && (item instanceof ThemeItem)) {
             ThemeViewHolder themeViewHolder = (ThemeViewHolder) viewHolder;
             ThemeItem themeItem = (ThemeItem) item;
-            a_2.i(themeItem, "themeItem");
+            Intrinsics.checkNotNullParameter(themeItem, "themeItem");
             // Set before the image load starts, so a click on a recycled card already targets the
             // new theme.
             themeViewHolder.boundItem = themeItem;
@@ -131,10 +131,10 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        a_2.i(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         if (viewType == R.layout.exit_app_apps_item) {
             ThemeViewHolder.ViewHolderCompanion companion = ThemeViewHolder.companion;
-            Callback1<ThemeItem, m_2> clickCallback = this.onItemClick;
+            Function1<ThemeItem, Unit> clickCallback = this.onItemClick;
             View view = Strings.inflate(viewGroup, R.layout.exit_app_apps_item, viewGroup, false);
             int id = R.id.nameTV;
             // nameTV must exist but is not kept in the binding. id tracks the current lookup so

@@ -28,7 +28,9 @@ import admanager.AdManager;
 import adunits.Ad;
 import adunits.NativeAd;
 
-import t8.a_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import utils.LogUtil;
 
 /**
  * Fills the redeem dialog's list when themes arrive. A null result, data, theme list or item list
@@ -62,9 +64,8 @@ public final class ThemeListCallback extends RequestManager.ResultCallback {
                             // themes.
                             if (ad instanceof NativeAd) {
                                 nativeAd = (NativeAd) ad;
-                            } else if (a_2.h) {
-                                String str = a_2.g;
-                                Log.w(str, "ads from native should be shown with show()");
+                            } else if (LogUtil.debug) {
+                                Log.w(LogUtil.TAG, "ads from native should be shown with show()");
                             }
                         }
                         if (nativeAd != null) {
@@ -75,7 +76,7 @@ public final class ThemeListCallback extends RequestManager.ResultCallback {
                             // gone, so views are touched only while it is added.
                             if (redeemDialog.isAdded()) {
                                 ViewBinding binding = redeemDialog.binding;
-                                a_2.f(binding);
+                                Intrinsics.checkNotNull(binding);
                                 RecyclerView.LayoutManager layoutManager = ((RedeemDialogFragmentBinding) binding).appsRV.getLayoutManager();
                                 if (layoutManager instanceof GridLayoutManager) {
                                     GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
@@ -95,15 +96,15 @@ public final class ThemeListCallback extends RequestManager.ResultCallback {
                         RedeemItemClickAction clickAction = new RedeemItemClickAction(redeemDialog);
                         ThemeItemAdapter adapter = new ThemeItemAdapter(arrayList, clickAction);
                         ViewBinding binding = redeemDialog.binding;
-                        a_2.f(binding);
+                        Intrinsics.checkNotNull(binding);
                         ((RedeemDialogFragmentBinding) binding).appsRV.setAdapter(adapter);
                         // 0 is VISIBLE and 8 is GONE, so the list takes the place of the progress
                         // bar.
                         ViewBinding binding2 = redeemDialog.binding;
-                        a_2.f(binding2);
+                        Intrinsics.checkNotNull(binding2);
                         ((RedeemDialogFragmentBinding) binding2).appsRV.setVisibility(0);
                         ViewBinding binding3 = redeemDialog.binding;
-                        a_2.f(binding3);
+                        Intrinsics.checkNotNull(binding3);
                         ((RedeemDialogFragmentBinding) binding3).loadingPB.setVisibility(8);
                     }
                 }

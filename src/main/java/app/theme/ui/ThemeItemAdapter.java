@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.common.widgets.HorizontalRecyclerView;
 import com.common.widgets.RatioImageView;
-import com.google.android.exoplayer2.ui.h_2;
+import listeners.ApplyOrDismissClickListener;
 import com.ikeyboard.theme.cool.girl.style.R;
 import com.bralerix.data.model.Item;
 import com.bralerix.data.model.LoadingItem;
@@ -37,13 +37,13 @@ import databinding.MoreAppsItemBinding;
 import databinding.PreviewKeyboardBinding;
 import databinding.ThemeCustomizeBinding;
 
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import listeners.IndexedClickListener;
 
@@ -78,7 +78,7 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * Receives taps on theme entries from the more-apps and customize rows. It is read at tap
      * time, so it can be set after holders exist. When it is null, taps are dropped.
      */
-    public Callback1<? super ThemeItem, Unit> onItemClickListener;
+    public Function1<? super ThemeItem, Unit> onItemClickListener;
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
@@ -133,7 +133,7 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return LoadingViewHolder.companion.create(viewGroup);
             case R.layout.more_apps_item_no_title: {
                 final MoreAppsViewHolder.Companion companion2 = MoreAppsViewHolder.Companion;
-                final class MoreAppsItemClick extends LambdaBase implements Callback1 {
+                final class MoreAppsItemClick extends Lambda implements Function1 {
                     MoreAppsItemClick() {
                         super(1);
                     }
@@ -144,7 +144,7 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         Intrinsics.checkNotNull(themeItem, "it");
                         // The listener field is read on every tap rather than captured when the
                         // holder is created.
-                        Callback1<? super ThemeItem, Unit> callback1 = ThemeItemAdapter.this.onItemClickListener;
+                        Function1<? super ThemeItem, Unit> callback1 = ThemeItemAdapter.this.onItemClickListener;
                         if (callback1 != null) {
                             callback1.invoke(themeItem);
                         }
@@ -162,7 +162,7 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return NativeAdViewHolder.companion.create(viewGroup);
             case R.layout.theme_customize_item: {
                 final ThemeCustomizeViewHolder.Companion companion3 = ThemeCustomizeViewHolder.companion;
-                final class CustomizeItemClick extends LambdaBase implements Callback1 {
+                final class CustomizeItemClick extends Lambda implements Function1 {
                     CustomizeItemClick() {
                         super(1);
                     }
@@ -171,7 +171,7 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     public final Object invoke(Object obj) {
                         final ThemeItem themeItem = (ThemeItem) obj;
                         Intrinsics.checkNotNull(themeItem, "it");
-                        Callback1<? super ThemeItem, Unit> callback1 = ThemeItemAdapter.this.onItemClickListener;
+                        Function1<? super ThemeItem, Unit> callback1 = ThemeItemAdapter.this.onItemClickListener;
                         if (callback1 != null) {
                             callback1.invoke(themeItem);
                         }
@@ -205,7 +205,7 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             PreviewKeyboardViewHolder previewKeyboardViewHolder = (PreviewKeyboardViewHolder) viewHolder;
             PreviewItem previewItem = (PreviewItem) item;
 
-            final class PackageNameCallback extends LambdaBase implements Callback1 {
+            final class PackageNameCallback extends Lambda implements Function1 {
                 PackageNameCallback() {
                     super(1);
                 }
@@ -220,7 +220,7 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             PackageNameCallback packageNameCallback = new PackageNameCallback();
             if (previewItem != null) {
                 previewKeyboardViewHolder.binding.applyView.set(previewItem.getPackageName());
-                previewKeyboardViewHolder.binding.applyView.setOnClickListener(new h_2(packageNameCallback, 8));
+                previewKeyboardViewHolder.binding.applyView.setOnClickListener(new ApplyOrDismissClickListener(packageNameCallback, 8));
                 previewKeyboardViewHolder.binding.keyboardContainer.setOnClickListener(new IndexedClickListener(packageNameCallback, 4));
                 // Refresh runs last, after the package and the click handlers are in place.
                 previewKeyboardViewHolder.binding.applyView.refresh();

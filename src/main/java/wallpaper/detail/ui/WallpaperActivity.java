@@ -37,7 +37,7 @@ import ads.AdHolder;
 import ads.PrivacyDialogs;
 import adunits.Ad;
 import adunits.NativeAd;
-import jk.m_2;
+import kotlin.Unit;
 import network.ApiCall;
 import request.RequestManager;
 import wallpaper.WallpaperRequests;
@@ -87,11 +87,11 @@ public final class WallpaperActivity extends AppCompatActivity {
         adapter.items.add(LoadingItem.INSTANCE);
         adapter.onWallpaperClick = other -> {
             start(this, other);
-            return m_2.a;
+            return Unit.INSTANCE;
         };
         adapter.onRetryListener = () -> {
             onAction();
-            return m_2.a;
+            return Unit.INSTANCE;
         };
         list.setAdapter(adapter);
         WallpaperRequests.list(this).enqueue(new RequestManager.ResultCallback() {

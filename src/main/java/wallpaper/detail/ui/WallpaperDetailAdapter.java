@@ -21,7 +21,7 @@ import databinding.WallpaperDetailBinding;
 
 import imaging.PlaceholderDrawables;
 
-import t8.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pages one wallpaper through three frames, each showing the wallpaper under a scene image.
@@ -51,7 +51,7 @@ public final class WallpaperDetailAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PreviewViewHolder holder = (PreviewViewHolder) viewHolder;
-        a_2.i(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         int lockscreenResId = 0;
         // Position 1 uses the desktop scene, position 2 the lockscreen scene, and position 0 gets
         // resource id 0.
@@ -75,7 +75,7 @@ public final class WallpaperDetailAdapter extends RecyclerView.Adapter {
         } else {
             RequestManager requestManager = Glide.with(context);
             Resources resources = context.getResources();
-            a_2.h(resources, "context.resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
             request = requestManager.load(PlaceholderDrawables.create(resources));
         }
         request.into(holder.binding.wallpaperIV);
@@ -85,7 +85,7 @@ public final class WallpaperDetailAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        a_2.i(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.wallpaper_detail_item, parent, false);
         // missingId tracks the view being looked up, so the exception names the first required
         // view not found: sceneIV, then wallpaperIV.

@@ -34,15 +34,16 @@ import previewaction.ApplyClickListener;
 
 import java.util.ArrayList;
 
-import jk.m_2;
+import kotlin.Unit;
 
 import databinding.WallpaperItemBinding;
 
-import t8.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import tk.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import uk.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import wallpaperitem.WallpaperItemViewHolder;
 
@@ -56,19 +57,19 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter<RecyclerVie
      * it.
      */
     public final ArrayList items = new ArrayList<>();
-    public l_2<? super Wallpaper, m_2> onWallpaperClick;
-	public tk.a_2<m_2> onRetryListener;
+    public Function1<? super Wallpaper, Unit> onWallpaperClick;
+	public Function0<Unit> onRetryListener;
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        a_2.i(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Item item = (Item) items.get(position);
         // Each branch binds only when holder and item types agree. Any other pair, including
         // loading rows, is left unbound.
         if (holder instanceof WallpaperPreviewHolder && item instanceof WallpaperPreviewItem) {
             WallpaperPreviewHolder previewHolder = (WallpaperPreviewHolder) holder;
             WallpaperPreviewItem previewItem = (WallpaperPreviewItem) item;
-            a_2.i(previewItem, "item");
+            Intrinsics.checkNotNullParameter(previewItem, "item");
             Context context = previewHolder.binding.root.getContext();
             Wallpaper wallpaper = previewItem.getWallpaper();
             // A new detail adapter is built on every bind, so a recycled holder shows the current
@@ -95,7 +96,7 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        a_2.i(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         RecyclerView.ViewHolder holder;
         switch (viewType) {
             case R.layout.loading_item:
@@ -116,16 +117,16 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter<RecyclerVie
                 {
                     WallpaperPreviewHolder.Companion companion = WallpaperPreviewHolder.Companion;
                     // Forwards the preview holder's action click to onRetryListener.
-                    final class ActionCallback extends j_2 implements tk.a_2 {
+                    final class ActionCallback extends Lambda implements Function0 {
                         @Override
                         public final Object invoke() {
                             // The listener is read when the callback runs, so setting
                             // onRetryListener after the holder is created still takes effect.
-                            tk.a_2<m_2> callback = WallpaperListAdapter.this.onRetryListener;
+                            Function0<Unit> callback = WallpaperListAdapter.this.onRetryListener;
                             if (callback != null) {
                                 callback.invoke();
                             }
-                            return m_2.a;
+                            return Unit.INSTANCE;
                         }
 
                         public ActionCallback() {

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
-import androidx.camera.core.v_2;
+import listeners.ResetRunnable;
 
 import listener.NavigationListener;
 
@@ -52,8 +52,8 @@ public class AboutActivity extends BaseActivity
      * constructed the activity.
      */
     public final Handler handler = new Handler();
-    public final v_2 resetClickCountTask =
-            new v_2(this, 10);
+    public final ResetRunnable resetClickCountTask =
+            new ResetRunnable(this, 10);
 
     @Override
     public void onClick(View v) {

@@ -128,7 +128,7 @@ public final class AppSettingsActivity extends BindingActivity {
   public final void setupViews() {
     ((AppSettingsBinding) this.getBinding()).recyclerList.setAdapter(this.adapter);
     AppSettingsBinding binding = (AppSettingsBinding) this.getBinding();
-    com.google.android.exoplayer2.ui.m_2 listener = new com.google.android.exoplayer2.ui.m_2(this, 6);
+    SettingsBackClickListener listener = new SettingsBackClickListener(this, 6);
     binding.toolBar.setNavigationOnClickListener(listener);
   }
 

@@ -2,14 +2,14 @@ package com.bralerix.ui.tryout;
 
 import androidx.activity.ComponentActivity;
 
-import tk.a_2;
+import kotlin.jvm.functions.Function0;
 
-import uk.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the activity's default ViewModel factory when invoked, not at construction.
  */
-public final class DefaultFactoryProvider extends j_2 implements a_2 {
+public final class DefaultFactoryProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public DefaultFactoryProvider(ComponentActivity activity) {

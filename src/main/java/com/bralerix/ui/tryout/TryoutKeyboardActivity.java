@@ -23,7 +23,6 @@ import androidx.viewbinding.ViewBindings;
 
 import base.BindingActivity;
 
-import com.chartboost.sdk.h_2;
 import com.ikeyboard.theme.cool.girl.style.R;
 import com.bralerix.data.model.Multiple;
 import com.bralerix.data.model.keyboard.TryoutKeyboardTitle;
@@ -41,7 +40,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.Objects;
 
-import jk.m_2;
+import kotlin.Unit;
 
 import databinding.TryoutBinding;
 
@@ -56,16 +55,16 @@ import tryout.LoadTryoutsAction;
 import tryout.TryoutAdapter;
 import tryout.TryoutViewModel;
 
-import uk.j_2;
-import uk.n_2;
-import uk.p_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import views.ViewUtils;
 
 import uiutil.KeyboardHelper;
 import uiutil.ScreenUtils;
 
 import window.WindowHelper;
 
-import tk.a_2;
+import kotlin.jvm.functions.Function0;
 
 import click.ActionClickListener;
 
@@ -93,6 +92,9 @@ import themeitem.ThemeItem;
 import defaulttheme.DefaultThemeInfo;
 import keyboardtheme.KeyboardThemeInfo;
 import customtheme.CustomThemeInfo;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Screen for trying out or previewing a keyboard theme. The tryout type, package, source and
@@ -117,7 +119,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutBinding>
     public String source = "";
     public String target = "";
     public final TryoutAdapter adapter = new TryoutAdapter();
-    public final h_2 previewRunnable = new h_2(this, 3);
+    public final PreviewRunnable previewRunnable = new PreviewRunnable(this, 3);
     public final TryoutOidListener oidListener = new TryoutOidListener();
     public final KeyboardLayoutObserver.Callback layoutListener = new KeyboardLayoutObserver.Callback() {
         @Override
@@ -356,7 +358,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutBinding>
         // Orientation 1 is LinearLayoutManager.VERTICAL, not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         recyclerView.setAdapter(this.adapter);
-        p_2.I(LifecycleOwnerKt.getLifecycleScope(this), null, new LoadTryoutsAction(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTryoutsAction(this, null));
         getBinding().toolBar.setThemePackage(this.packageName);
         // With a package set, a theme that is not yet the current one goes through
         // checkThemeState, which applies it; the current one shows the preview while the keyboard
@@ -398,7 +400,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutBinding>
     /**
      * Toolbar close action: it runs KeyboardHelper cleanup before finishing the activity.
      */
-    public final class NavigationCloseAction extends j_2 implements a_2 {
+    public final class NavigationCloseAction extends Lambda implements Function0 {
         public NavigationCloseAction() {
             super(0);
         }
@@ -407,7 +409,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutBinding>
         public final Object invoke() {
             KeyboardHelper.cleanup(TryoutKeyboardActivity.this);
             TryoutKeyboardActivity.this.finish();
-            return m_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -523,7 +525,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutBinding>
         this.tryoutLauncher = registerForActivityResult;
         // ViewModelLazy resolves the store and factory on the first getValue(), after the activity
         // is attached, not at construction.
-        this.viewModel$delegate = new ViewModelLazy(n_2.a(TryoutViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this));
+        this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TryoutViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this));
     }
 
     /**
@@ -616,9 +618,9 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutBinding>
 
     public final void showPreview() {
         FrameLayout frameLayout = getBinding().flPreview;
-        p_2.z(frameLayout);
+        ViewUtils.hide(frameLayout);
         AppCompatTextView appCompatTextView = getBinding().tvActivate;
-        p_2.z(appCompatTextView);
+        ViewUtils.hide(appCompatTextView);
         // The preview step runs 200 ms later on the try field's handler, not at once.
         getBinding().etKeyboardTry.postDelayed(this.previewRunnable, 200L);
     }

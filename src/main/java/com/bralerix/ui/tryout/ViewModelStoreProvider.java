@@ -3,14 +3,14 @@ package com.bralerix.ui.tryout;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import tk.a_2;
+import kotlin.jvm.functions.Function0;
 
-import uk.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the activity's ViewModelStore only when invoked, after the activity is attached.
  */
-public final class ViewModelStoreProvider extends j_2 implements a_2 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public ViewModelStoreProvider(ComponentActivity activity) {

@@ -73,7 +73,7 @@ import observers.ProgressObserver;
 import livedata.ApplyFailObserver;
 import livedata.ThemeObserver;
 
-import uk.p_2;
+import views.ViewUtils;
 
 import clicks.ClickUtils;
 
@@ -92,6 +92,9 @@ import analytics.Analytics;
 
 import thememanager.ThemeChangeCallback;
 import theme.ThemeManager;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Detail screen for one theme. When "theme_details_type" is 1 it runs in setup mode and shows
@@ -296,7 +299,7 @@ public final class ThemeDetailActivity extends BindingActivity {
             } else {
                 viewModel.reportShow(item);
                 // The load is started on the view model's scope with the resolved key.
-                p_2.I(ViewModelKt.getViewModelScope(viewModel), null, new ThemeLoadCoroutine(viewModel, key, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThemeLoadCoroutine(viewModel, key, null));
             }
         }
         // The splash ad is offered only outside setup mode, and only if one is available.
@@ -310,7 +313,7 @@ public final class ThemeDetailActivity extends BindingActivity {
         ((ThemeDetailBinding) getBinding()).tvDownloadPercent.setText("0%");
         AppCompatTextView downloadPercentText = ((ThemeDetailBinding) getBinding()).tvDownloadPercent;
         Intrinsics.checkNotNullExpressionValue(downloadPercentText, "binding.tvDownloadPercent");
-        p_2.z(downloadPercentText);
+        ViewUtils.hide(downloadPercentText);
     }
 
     @Override
@@ -386,7 +389,7 @@ public final class ThemeDetailActivity extends BindingActivity {
             actionDownloadIv.setVisibility(0);
             AppCompatTextView actionTV = ((ThemeDetailBinding) getBinding()).tvAction;
             Intrinsics.checkNotNullExpressionValue(actionTV, "binding.tvAction");
-            p_2.z(actionTV);
+            ViewUtils.hide(actionTV);
             hideDownloadProgress();
         }
     }
@@ -535,10 +538,10 @@ public final class ThemeDetailActivity extends BindingActivity {
     public final void hideDownloadProgress() {
         ProgressBar downloadPercentBar = ((ThemeDetailBinding) getBinding()).pbDownloadPercent;
         Intrinsics.checkNotNullExpressionValue(downloadPercentBar, "binding.pbDownloadPercent");
-        p_2.z(downloadPercentBar);
+        ViewUtils.hide(downloadPercentBar);
         AppCompatTextView downloadPercentText = ((ThemeDetailBinding) getBinding()).tvDownloadPercent;
         Intrinsics.checkNotNullExpressionValue(downloadPercentText, "binding.tvDownloadPercent");
-        p_2.z(downloadPercentText);
+        ViewUtils.hide(downloadPercentText);
     }
 
     /**

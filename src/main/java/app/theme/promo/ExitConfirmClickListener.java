@@ -1,14 +1,14 @@
-package com.google.android.exoplayer2.ui;
+package app.theme.promo;
 
 import android.view.View;
 
 import app.theme.promo.ExitAppDialog;
 
-public final class g_2 implements View.OnClickListener {
+public final class ExitConfirmClickListener implements View.OnClickListener {
     public final Object owner;
     public final int index;
 
-    public g_2(Object owner, int index) {
+    public ExitConfirmClickListener(Object owner, int index) {
         this.owner = owner;
         this.index = index;
     }

@@ -1,4 +1,4 @@
-package androidx.camera.core;
+package ui.home;
 
 import androidx.annotation.NonNull;
 
@@ -8,10 +8,10 @@ import com.ikeyboard.theme.cool.girl.style.R;
 
 import ui.home.HomeFragment;
 
-public final class n_2 implements TabLayoutMediator.TabConfigurationStrategy {
+public final class HomeTabTitles implements TabLayoutMediator.TabConfigurationStrategy {
     public final HomeFragment fragment;
 
-    public n_2(HomeFragment fragment) {
+    public HomeTabTitles(HomeFragment fragment) {
         this.fragment = fragment;
     }
 

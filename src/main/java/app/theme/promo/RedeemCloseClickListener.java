@@ -1,14 +1,14 @@
-package com.google.android.exoplayer2.ui;
+package app.theme.promo;
 
 import android.view.View;
 
 import app.theme.promo.RedeemDialog;
 
-public final class l_2 implements View.OnClickListener {
+public final class RedeemCloseClickListener implements View.OnClickListener {
     public final Object owner;
     public final int index;
 
-    public l_2(Object owner, int index) {
+    public RedeemCloseClickListener(Object owner, int index) {
         this.owner = owner;
         this.index = index;
     }

@@ -1,4 +1,4 @@
-package com.chartboost.sdk;
+package com.bralerix.ui.tryout;
 
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 
@@ -6,11 +6,11 @@ import databinding.TryoutBinding;
 import keyboardstate.KeyboardEnabledChecker;
 import views.ViewUtils;
 
-public final class h_2 implements Runnable {
+public final class PreviewRunnable implements Runnable {
     public final Object owner;
     public final int index;
 
-    public h_2(Object owner, int index) {
+    public PreviewRunnable(Object owner, int index) {
         this.owner = owner;
         this.index = index;
     }

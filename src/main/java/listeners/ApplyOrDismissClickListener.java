@@ -1,15 +1,15 @@
-package com.google.android.exoplayer2.ui;
+package listeners;
 
 import android.view.View;
 
 import app.theme.promo.ExitAppDialog;
 import kotlin.jvm.functions.Function1;
 
-public final class h_2 implements View.OnClickListener {
+public final class ApplyOrDismissClickListener implements View.OnClickListener {
     public final Object owner;
     public final int index;
 
-    public h_2(Object owner, int index) {
+    public ApplyOrDismissClickListener(Object owner, int index) {
         this.owner = owner;
         this.index = index;
     }

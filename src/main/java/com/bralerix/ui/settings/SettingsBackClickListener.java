@@ -1,14 +1,14 @@
-package com.google.android.exoplayer2.ui;
+package com.bralerix.ui.settings;
 
 import android.view.View;
 
 import com.bralerix.ui.settings.AppSettingsActivity;
 
-public final class m_2 implements View.OnClickListener {
+public final class SettingsBackClickListener implements View.OnClickListener {
     public final Object owner;
     public final int index;
 
-    public m_2(Object owner, int index) {
+    public SettingsBackClickListener(Object owner, int index) {
         this.owner = owner;
         this.index = index;
     }

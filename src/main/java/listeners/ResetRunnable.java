@@ -1,12 +1,12 @@
-package androidx.camera.core;
+package listeners;
 
 import app.keyboard.menu.ClipboardHolder;
 
-public final class v_2 implements Runnable {
+public final class ResetRunnable implements Runnable {
     public final Object owner;
     public final int index;
 
-    public v_2(Object owner, int index) {
+    public ResetRunnable(Object owner, int index) {
         this.owner = owner;
         this.index = index;
     }

@@ -1,15 +1,15 @@
-package androidx.camera.core;
+package app.theme.promo;
 
 import android.app.Dialog;
 import android.view.ViewGroup;
 
 import app.theme.promo.RedeemDialog;
 
-public final class i0_2 implements Runnable {
+public final class RedeemDialogSizer implements Runnable {
     public final Object owner;
     public final int index;
 
-    public i0_2(Object owner, int index) {
+    public RedeemDialogSizer(Object owner, int index) {
         this.owner = owner;
         this.index = index;
     }

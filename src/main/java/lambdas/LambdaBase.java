@@ -1,9 +1,0 @@
-package lambdas;
-
-import kotlin.jvm.internal.Lambda;
-
-public abstract class LambdaBase<R> extends Lambda<R> {
-    public LambdaBase(int arity) {
-        super(arity);
-    }
-}
