@@ -19,7 +19,7 @@ import features.FeatureManager;
  * Bottom item that fires the action handler's repeat() while it is held down. It does not react to
  * clicks.
  */
-public final class FunLongPressItem extends EvteFenBase {
+public final class FunLongPressItem extends FunBottomItem {
 
     @Override
     public void bind(FunModel item) {

@@ -17,7 +17,7 @@ import java.util.List;
 
 import binding.BaseItem;
 import event.EventSender;
-import evtefen.EvteFenButton;
+import evtefen.FunBottomButton;
 import evtefen.FunLongPressItem;
 import features.FeatureManager;
 import floating.FloatType;
@@ -30,7 +30,7 @@ public final class FunBoard extends PopupBase {
         View root = View.inflate(context, R.layout.board_fun, null);
         ViewGroup bar = root.findViewById(R.id.fun_bottom_bar);
         for (FunModel.FunType type : FunModel.FunType.values()) {
-            add(bar, new EvteFenButton(type), new FunModel(type), context.getString(type.label));
+            add(bar, new FunBottomButton(type), new FunModel(type), context.getString(type.label));
         }
         add(bar, new FunLongPressItem(), new FunModel(null), context.getString(R.string.kb_delete));
         root.findViewById(R.id.fun_abc).setOnClickListener(v -> FeatureManager.closeBoard(FloatType.BOARD_FUN));

@@ -4,9 +4,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import app.keyboard.menu.ClipboardHolder;
-import clipboard.ClipboardManager2;
+import clipboard.ClipboardHistory;
 
-public final class ClipboardListener implements ClipboardManager2.Listener {
+public final class ClipboardListener implements ClipboardHistory.Listener {
     public final ClipboardPopup popup;
 
     public ClipboardListener(ClipboardPopup popup) {

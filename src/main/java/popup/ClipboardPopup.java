@@ -20,14 +20,14 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import floating.FloatType;
-import clipboard.ClipboardManager2;
+import clipboard.ClipboardHistory;
 import overlay.PopupBase;
 import events.UiEvent;
 import features.FeatureManager;
 
 /**
  * Popup around the clipboard panel. While it is shown, clipboardListener is registered with
- * ClipboardManager2 and FLOAT_CLIPBOARD_CLEAR is enabled. onDestroy undoes both.
+ * ClipboardHistory and FLOAT_CLIPBOARD_CLEAR is enabled. onDestroy undoes both.
  */
 public final class ClipboardPopup extends PopupBase {
     public WeakReference<ClipboardHolder> clipboardView;
@@ -49,7 +49,7 @@ public final class ClipboardPopup extends PopupBase {
         // This mirrors onShow. Showing again without onDestroy in between would register with
         // EventBus a second time.
         EventBus.getDefault().unregister(this);
-        CopyOnWriteArrayList listeners = ClipboardManager2.getInstance().listeners;
+        CopyOnWriteArrayList listeners = ClipboardHistory.getInstance().listeners;
         if (listeners != null) {
             listeners.remove(clipboardListener);
         }
@@ -64,7 +64,7 @@ public final class ClipboardPopup extends PopupBase {
     public void onShow(String type) {
         super.onShow(type);
         EventBus.getDefault().register(this);
-        CopyOnWriteArrayList listeners = ClipboardManager2.getInstance().listeners;
+        CopyOnWriteArrayList listeners = ClipboardHistory.getInstance().listeners;
         if (listeners != null) {
             listeners.add(clipboardListener);
         }
@@ -85,7 +85,7 @@ public final class ClipboardPopup extends PopupBase {
                 if (clipboardView != null && clipboardView.get() != null) {
                     ClipboardHolder holder = clipboardView.get();
                     // Clear the stored clipboard items
-                    ClipboardManager2 manager = holder.store;
+                    ClipboardHistory manager = holder.store;
                     if (manager != null) {
                         List<ClipBoardItem> items = manager.items;
                         // An empty list is left alone, so no change callback fires.

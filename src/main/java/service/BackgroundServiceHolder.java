@@ -5,7 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 
 import appcontext.AppContextHolder;
-import clipboard.ClipboardManager2;
+import clipboard.ClipboardHistory;
 
 public final class BackgroundServiceHolder implements ClipboardManager.OnPrimaryClipChangedListener {
     private static final BackgroundServiceHolder instance = new BackgroundServiceHolder();
@@ -31,7 +31,7 @@ public final class BackgroundServiceHolder implements ClipboardManager.OnPrimary
         if (clip != null && clip.getItemCount() > 0 && clip.getItemAt(0).getText() != null) {
             String text = clip.getItemAt(0).getText().toString();
             if (!text.trim().isEmpty()) {
-                ClipboardManager2.getInstance().addClip(text);
+                ClipboardHistory.getInstance().addClip(text);
             }
         }
     }

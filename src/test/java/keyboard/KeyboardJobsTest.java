@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import clipboard.ClipboardManager2;
+import clipboard.ClipboardHistory;
 import features.FeatureManager;
 import floatprefs.FloatPrefs;
 import floating.FloatType;
@@ -68,11 +68,11 @@ public class KeyboardJobsTest extends KeyboardRun {
 
         row(1, R.id.button_remove).performClick();
         layout();
-        assertEquals(1, ClipboardManager2.getInstance().items.size());
+        assertEquals(1, ClipboardHistory.getInstance().items.size());
 
         click(R.id.clipboard_clear_all);
         assertEquals(0, rows());
-        assertTrue(ClipboardManager2.getInstance().items.isEmpty());
+        assertTrue(ClipboardHistory.getInstance().items.isEmpty());
         assertEquals(View.VISIBLE, root.findViewById(R.id.tv_clipboard_empty).getVisibility());
         click(R.id.menu_key);
         assertFalse(FeatureManager.isShown(FloatType.BOARD_CLIPBOARD) || FeatureManager.isEnabled(FloatType.FLOAT_CLIPBOARD_CLEAR));
@@ -128,7 +128,7 @@ public class KeyboardJobsTest extends KeyboardRun {
         }
         assertEquals("wor", text().substring(Math.min(editor.getSelectionStart(), editor.getSelectionEnd()), 9));
         click(R.id.selector_copy);
-        assertEquals("wor", ClipboardManager2.getInstance().items.get(0).getContent());
+        assertEquals("wor", ClipboardHistory.getInstance().items.get(0).getContent());
         click(R.id.selector_right);
         assertEquals(9, editor.getSelectionStart());
         click(R.id.selector_all);

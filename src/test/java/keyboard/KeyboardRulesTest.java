@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import action.ActionHandler;
-import clipboard.ClipboardManager2;
+import clipboard.ClipboardHistory;
 import evtefen.FunLongPressItem;
 import features.FeatureManager;
 import floatstate.FloatState;
@@ -47,7 +47,7 @@ public class KeyboardRulesTest extends KeyboardRun {
     }
 
     private static long pinned() {
-        return ClipboardManager2.getInstance().items.stream().filter(i -> i.isTop()).count();
+        return ClipboardHistory.getInstance().items.stream().filter(i -> i.isTop()).count();
     }
 
     @Test
@@ -82,7 +82,7 @@ public class KeyboardRulesTest extends KeyboardRun {
         layout();
         assertEquals("late", content(1));
         click(R.id.clipboard_clear_all);
-        assertTrue(ClipboardManager2.getInstance().items.isEmpty());
+        assertTrue(ClipboardHistory.getInstance().items.isEmpty());
         assertEquals("[]", ime.getSharedPreferences("clipboard", 0).getString("items", null));
         click(R.id.clipboard_clear_all);
         assertEquals(View.VISIBLE, root.findViewById(R.id.tv_clipboard_empty).getVisibility());

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import action.TextActionListener;
 import base.MenuHolder;
-import clipboard.ClipboardManager2;
+import clipboard.ClipboardHistory;
 import events.UiEvent;
 import swipe.SwipeCallback;
 import swipe.SwipeScrollListener;
@@ -41,7 +41,7 @@ public final class ClipboardHolder extends MenuHolder implements View.OnClickLis
     public Context context;
     public ClipboardAdapter adapter;
     public ArrayList<ClipBoardItem> items;
-    public ClipboardManager2 store;
+    public ClipboardHistory store;
     public LinearLayoutManager layoutManager;
     public AppCompatTextView emptyView;
 
@@ -146,7 +146,7 @@ public final class ClipboardHolder extends MenuHolder implements View.OnClickLis
     public ClipboardHolder(Context context, View view) {
         super(view);
         this.context = context;
-        this.store = ClipboardManager2.getInstance();
+        this.store = ClipboardHistory.getInstance();
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.coverflow);
         this.emptyView = (AppCompatTextView) view.findViewById(R.id.tv_clipboard_empty);
         this.emptyView.setTextColor(ThemeManager.Holder.INSTANCE.getThemeColor("colorSuggested", 0));

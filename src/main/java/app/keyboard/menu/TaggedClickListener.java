@@ -8,7 +8,7 @@ import com.bralerix.event.app.EventReporter;
 
 import org.greenrobot.eventbus.EventBus;
 
-import clipboard.ClipboardManager2;
+import clipboard.ClipboardHistory;
 import events.UiEvent;
 import service.BackgroundServiceHolder;
 import wallpaper.WallpaperViewHolder;
@@ -42,7 +42,7 @@ public final class TaggedClickListener implements android.view.View.OnClickListe
                     // event is reported.
                     if (!TextUtils.isEmpty(textt)) {
                         EventBus.getDefault().post(new UiEvent(17, textt));
-                        ClipboardManager2.getInstance().lastClipTime = 0L;
+                        ClipboardHistory.getInstance().lastClipTime = 0L;
                         BackgroundServiceHolder.getInstance().onClipboardAction();
                         EventReporter.reportEvent("copy_paste_tip", "click", "click", null, null);
                     }

@@ -17,12 +17,11 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
 
     @Override
     public void onActivityResult(ActivityResult result) {
-        ThemeDetailActivity this$0 = this.host;
         // Tryout starts only when the launched screen returned RESULT_OK and the host is in setup
         // mode. Cancelled or other results do nothing.
         if(result.getResultCode() == Activity.RESULT_OK
-                && this$0.isSetupMode()) {
-            this$0.startTryoutKeyboard();
+                && host.isSetupMode()) {
+            host.startTryoutKeyboard();
         }
     }
 }

@@ -18,12 +18,11 @@ public final class FragmentResultHandler implements FragmentResultListener {
 
     @Override
     public void onFragmentResult(String requestKey, Bundle bundle) {
-        ThemeDetailActivity this$0 = this.host;
         // A missing key gives null, which Objects.equals handles without throwing. requestKey is
         // not checked, and any value other than "apply_theme" is ignored.
         String string = bundle.getString("result_code_result");
         if (Objects.equals(string, "apply_theme")) {
-            this$0.startTryoutWithType("popup");
+            host.startTryoutWithType("popup");
         }
     }
 }

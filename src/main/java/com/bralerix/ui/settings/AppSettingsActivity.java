@@ -63,7 +63,7 @@ import databinding.AppSettingsBinding;
  * keyboard setup the chance to take over.
  */
 public final class AppSettingsActivity extends BindingActivity {
-  public final ViewModelLazy viewModel$delegate;
+  public final ViewModelLazy viewModelLazy;
   public final MenuAdapter adapter;
   public final ActivityResultLauncher<Intent> settingsLauncher;
   public static final class Launcher {
@@ -77,7 +77,7 @@ public final class AppSettingsActivity extends BindingActivity {
 
   public AppSettingsActivity() {
     super();
-    this.viewModel$delegate = new ViewModelLazy<>(
+    this.viewModelLazy = new ViewModelLazy<>(
             Reflection.getOrCreateKotlinClass(SettingsViewModel.class),
             new ViewModelStoreProvider(this),
             new ViewModelFactoryProvider(this)
@@ -134,7 +134,7 @@ public final class AppSettingsActivity extends BindingActivity {
 
   @Override
   public final void observeViewModel() {
-    ((SettingsViewModel) viewModel$delegate.getValue()).menuItems
+    ((SettingsViewModel) viewModelLazy.getValue()).menuItems
             .observe(this, new ItemsObserver(this, 3));
     adapter.onItemClick = new Function1() {
       public Object invoke(Object obj) {

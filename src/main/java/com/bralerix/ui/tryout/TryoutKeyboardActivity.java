@@ -105,7 +105,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutBinding>
     public static final Companion companion = new Companion();
     public KeyboardLayoutObserver layoutObserver;
     public final ActivityResultLauncher<Intent> tryoutLauncher;
-    public final ViewModelLazy viewModel$delegate;
+    public final ViewModelLazy viewModelLazy;
     /**
      * Defaults to 1 when the intent carries no type. Types 1 and 3 count as tryout mode (see
      * isTryoutMode).
@@ -185,7 +185,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutBinding>
     }
 
     public final TryoutViewModel getViewModel() {
-        return (TryoutViewModel) this.viewModel$delegate.getValue();
+        return (TryoutViewModel) this.viewModelLazy.getValue();
     }
 
     @Override
@@ -525,7 +525,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutBinding>
         this.tryoutLauncher = registerForActivityResult;
         // ViewModelLazy resolves the store and factory on the first getValue(), after the activity
         // is attached, not at construction.
-        this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TryoutViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this));
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TryoutViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this));
     }
 
     /**

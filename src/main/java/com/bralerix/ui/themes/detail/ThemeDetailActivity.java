@@ -133,8 +133,8 @@ public final class ThemeDetailActivity extends BindingActivity {
     public ThemeDetailActivity() {
         ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(this);
         this.themeViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ThemeDetailViewModel.class), new ViewModelStoreProvider(this), factoryProvider);
-        ViewModelFactoryProvider2 factoryProvider2 = new ViewModelFactoryProvider2(this);
-        this.packViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(PackViewModel.class), new ViewModelStoreProvider2(this), factoryProvider2);
+        PackViewModelFactoryProvider packFactoryProvider = new PackViewModelFactoryProvider(this);
+        this.packViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(PackViewModel.class), new PackViewModelStoreProvider(this), packFactoryProvider);
         ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this));
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul…        }\n        }\n    }");
         this.resultLauncher = launcher;

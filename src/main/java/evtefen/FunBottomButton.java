@@ -28,14 +28,14 @@ import prefs.PrefUtils;
  * Bottom-bar button for one fun type. It keeps its selected state and red dot in sync through
  * EventBus UiEvent type 25 (tab tapped) and type 26 (red dot changed).
  */
-public final class EvteFenButton extends EvteFenBase {
+public final class FunBottomButton extends FunBottomItem {
     public final FunModel.FunType funType;
     public ImageButton button;
     public FunContainerView container;
     public ImageView redDot;
     public RedDotsType redDotsType;
 
-    public EvteFenButton(FunModel.FunType funType) {
+    public FunBottomButton(FunModel.FunType funType) {
         this.funType = funType;
     }
 

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's default ViewModel factory to the PackViewModel lazy. It is called only
  * when that view model is first created.
  */
-public final class ViewModelFactoryProvider2 extends Lambda implements Function0 {
+public final class PackViewModelFactoryProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
-    public ViewModelFactoryProvider2(ComponentActivity componentActivity) {
+    public PackViewModelFactoryProvider(ComponentActivity componentActivity) {
         super(0);
         this.activity = componentActivity;
     }

@@ -10,7 +10,7 @@ import com.bralerix.inputmethod.keyboard.ui.model.fun.FunModel;
 /**
  * Base for fun bottom items. bindItem casts its argument, so every item must be a FunModel.
  */
-public abstract class EvteFenBase extends BaseItem implements View.OnClickListener {
+public abstract class FunBottomItem extends BaseItem implements View.OnClickListener {
 
     @Override
     public final void bindItem(Object item) {

@@ -13,12 +13,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import appcontext.AppContextHolder;
 
-public final class ClipboardManager2 {
+public final class ClipboardHistory {
     public interface Listener {
         void onClipboardChanged(boolean added);
     }
 
-    private static ClipboardManager2 instance;
+    private static ClipboardHistory instance;
 
     public final CopyOnWriteArrayList<Listener> listeners = new CopyOnWriteArrayList<>();
     public final List<ClipBoardItem> items = new ArrayList<>();
@@ -26,9 +26,9 @@ public final class ClipboardManager2 {
 
     private Context context;
 
-    public static synchronized ClipboardManager2 getInstance() {
+    public static synchronized ClipboardHistory getInstance() {
         if (instance == null) {
-            instance = new ClipboardManager2();
+            instance = new ClipboardHistory();
         }
         if (instance.context != AppContextHolder.getInstance().getContext()) {
             instance.context = AppContextHolder.getInstance().getContext();

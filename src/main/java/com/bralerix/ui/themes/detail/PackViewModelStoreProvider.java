@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Lambda;
  * Gives the PackViewModel lazy the activity's own store. The view model therefore lives as long as
  * that store, across configuration changes.
  */
-public final class ViewModelStoreProvider2 extends Lambda implements Function0 {
+public final class PackViewModelStoreProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
-    public ViewModelStoreProvider2(ComponentActivity componentActivity) {
+    public PackViewModelStoreProvider(ComponentActivity componentActivity) {
         super(0);
         this.activity = componentActivity;
     }
