@@ -76,8 +76,8 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter<RecyclerVie
             // item's wallpaper.
             WallpaperDetailAdapter detailAdapter = new WallpaperDetailAdapter(wallpaper);
             RecyclerView recyclerView = previewHolder.binding.previewRV;
-            // Orientation 0 is horizontal, so the three pages scroll sideways.
-            recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
+            // The three pages scroll sideways.
+            recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             recyclerView.setAdapter(detailAdapter);
             recyclerView.setHasFixedSize(true);
             // A null wallpaper leaves the author line empty.
@@ -115,7 +115,6 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter<RecyclerVie
                 break;
             case R.layout.wallpaper_preivew_item:
                 {
-                    WallpaperPreviewHolder.Companion companion = WallpaperPreviewHolder.Companion;
                     // Forwards the preview holder's action click to onRetryListener.
                     final class ActionCallback extends Lambda implements Function0 {
                         @Override
