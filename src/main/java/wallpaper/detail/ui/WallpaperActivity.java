@@ -89,7 +89,7 @@ public final class WallpaperActivity extends AppCompatActivity {
             start(this, other);
             return Unit.INSTANCE;
         };
-        adapter.onRetryListener = () -> {
+        adapter.onActionListener = () -> {
             onAction();
             return Unit.INSTANCE;
         };

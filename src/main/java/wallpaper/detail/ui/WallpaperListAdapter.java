@@ -58,7 +58,7 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter<RecyclerVie
      */
     public final ArrayList items = new ArrayList<>();
     public Function1<? super Wallpaper, Unit> onWallpaperClick;
-	public Function0<Unit> onRetryListener;
+	public Function0<Unit> onActionListener;
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -115,13 +115,13 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter<RecyclerVie
                 break;
             case R.layout.wallpaper_preivew_item:
                 {
-                    // Forwards the preview holder's action click to onRetryListener.
+                    // Forwards the preview holder's action click to onActionListener.
                     final class ActionCallback extends Lambda implements Function0 {
                         @Override
                         public final Object invoke() {
                             // The listener is read when the callback runs, so setting
-                            // onRetryListener after the holder is created still takes effect.
-                            Function0<Unit> callback = WallpaperListAdapter.this.onRetryListener;
+                            // onActionListener after the holder is created still takes effect.
+                            Function0<Unit> callback = WallpaperListAdapter.this.onActionListener;
                             if (callback != null) {
                                 callback.invoke();
                             }
