@@ -80,7 +80,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
         }
 
         if (set != null) {
-            List<Throwable> list = null;
+            List<Throwable> errors = null;
             // keys contains empty slots, and the instanceof test skips the nulls.
             for (Object o : set.keys) {
                 if (o instanceof Disposable) {
@@ -90,20 +90,20 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
                         // Each failure is reported and collected, and the remaining entries are
                         // still disposed.
                         RxJavaPlugins.onError(ex);
-                        if (list == null) {
-                            list = new ArrayList<>();
+                        if (errors == null) {
+                            errors = new ArrayList<>();
                         }
-                        list.add(ex);
+                        errors.add(ex);
                     }
                 }
             }
-            if (list != null) {
+            if (errors != null) {
                 // A single failure is rethrown on its own, and several are thrown together as a
                 // CompositeException.
-                if (list.size() == 1) {
-                    throw ExceptionHelper.wrap(list.get(0));
+                if (errors.size() == 1) {
+                    throw ExceptionHelper.wrap(errors.get(0));
                 }
-                throw new CompositeException(list);
+                throw new CompositeException(errors);
             }
         }
     }
