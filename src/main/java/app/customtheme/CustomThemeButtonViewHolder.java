@@ -1,5 +1,6 @@
 package app.customtheme;
 
+import android.Manifest;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
@@ -103,8 +104,7 @@ public final class CustomThemeButtonViewHolder extends RecyclerView.ViewHolder i
                 // status update share the lock on callbacks. callback must not be null here.
                 synchronized (manager.callbacks) {
                     manager.callbacks.put(buttonItem.getId(), callback);
-                    // 0 equals View.VISIBLE.
-                    callback.updateStatus(0, buttonItem);
+                    callback.updateStatus(View.VISIBLE, buttonItem);
                 }
                 break;
         }
@@ -117,7 +117,7 @@ public final class CustomThemeButtonViewHolder extends RecyclerView.ViewHolder i
     public void onClick(View v) {
         // buttonItem must be set before any click. Placeholder rows ignore taps and report
         // nothing.
-        if ("placeholder_id".equals(buttonItem.getId())) {
+        if (ButtonItem.PLACEHOLDER_ID.equals(buttonItem.getId())) {
             return;
         }
         Context context = v.getContext();
@@ -140,19 +140,19 @@ public final class CustomThemeButtonViewHolder extends RecyclerView.ViewHolder i
         }
         // The view's context must be a BaseActivity.
         BaseActivity activity = (BaseActivity) v.getContext();
-        if (PermissionUtils.shouldRequest(activity, "android.permission.WRITE_EXTERNAL_STORAGE")
-                && !PermissionUtils.isGranted(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (PermissionUtils.shouldRequest(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                && !PermissionUtils.isGranted(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             // If the user denied before, a rationale is shown first. Otherwise the system request
             // is made directly.
             if (fragment.shouldShowRequestPermissionRationale(
-                    "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 activity.showRationaleDialog(activity.getString(
                         R.string.permission_rationale_write_external_storage_content,
                         activity.getString(com.kika.modulesystem.R.string.app_name)),
                         new RationaleConfirmListener(this));
             } else {
                 // The result comes back to the fragment under request code 4.
-                fragment.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},
+                fragment.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         4);
             }
             // Permission

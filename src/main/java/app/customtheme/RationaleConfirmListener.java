@@ -1,5 +1,6 @@
 package app.customtheme;
 
+import android.Manifest;
 import android.content.DialogInterface;
 
 public final class RationaleConfirmListener implements DialogInterface.OnClickListener {
@@ -11,6 +12,6 @@ public final class RationaleConfirmListener implements DialogInterface.OnClickLi
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        holder.fragment.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 4);
+        holder.fragment.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 4);
     }
 }
