@@ -54,7 +54,6 @@ public final class BlurSeekBarController
         // This sets the baseline for the drag threshold at touch start.
         blurValue = getBlurValue();
         // doAnalytics
-        seekBar.getContext();
         com.bralerix.event.app.EventReporter.Extra keyValues = new com.bralerix.event.app.EventReporter.Extra();
         keyValues.put("type", "blur");
         com.bralerix.event.app.EventReporter.report("custom_background",

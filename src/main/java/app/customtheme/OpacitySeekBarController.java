@@ -39,8 +39,7 @@ public final class OpacitySeekBarController
     }
 
     public int getOpacity() {
-        int curProgress = opacitySeekBar.getProgress();
-        return curProgress;
+        return opacitySeekBar.getProgress();
     }
 
     public void hide() {
@@ -81,7 +80,6 @@ public final class OpacitySeekBarController
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        int startOpacity = getOpacity();
     }
 
     @Override
