@@ -3,9 +3,6 @@ package diyobservers;
 import androidx.lifecycle.Observer;
 
 import com.bralerix.themecreator.DiyThemeSaveActivity;
-import databinding.ActivityDiyThemeSaveBinding;
-import diysave.ThemeSaveAction;
-import views.ViewUtils;
 
 public final class SaveStateObserver implements Observer<Object> {
     public final DiyThemeSaveActivity owner;
@@ -18,15 +15,5 @@ public final class SaveStateObserver implements Observer<Object> {
 
     @Override
     public void onChanged(Object value) {
-        if (index == 2) {
-            ActivityDiyThemeSaveBinding binding = owner.getBinding();
-            if (value == ThemeSaveAction.APPLY) {
-                ViewUtils.hide(binding.bgAdView);
-                ViewUtils.show(binding.tvDiyThemeSaveApply);
-            } else {
-                ViewUtils.hide(binding.tvDiyThemeSaveApply);
-                owner.updateAdViews();
-            }
-        }
     }
 }

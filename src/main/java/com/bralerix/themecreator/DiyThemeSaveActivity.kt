@@ -31,14 +31,14 @@ import creator.ThemeEventTracker
 import creator.ThemeObservers
 import creator.ToastObserver
 import diyobservers.PurchaseObserver
+import diyobservers.ActionStateObserver
 import diyobservers.SaveStateObserver
-import diyobservers.ShareObserver
 import diyobservers.VisibilityObserver
 import pageobservers.AdStateObserver
-import pageobservers.ButtonStateObserver
-import pageobservers.DialogObserver
-import pageobservers.ErrorObserver
-import pageobservers.ProgressObserver
+import pageobservers.ErrorToastObserver
+import pageobservers.ToastStateObserver
+import pageobservers.ProgressStateObserver
+import pageobservers.DialogStateObserver
 import loadobservers.ThemeLoadObserver
 import settings.ThemeUtil
 import services.ServiceLocator
@@ -162,19 +162,19 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
         viewModel.loadState.observe(this, ThemeObservers.onChanged)
         // Each observer is bound to this activity's lifecycle, so updates stop once it is
         // destroyed.
-        viewModel.actionState.observe(this, SaveStateObserver(this, 2))
+        viewModel.actionState.observe(this, ActionStateObserver(this, 2))
         viewModel.previewState.observe(this, ThemeLoadObserver(this, 1))
         viewModel.adState.observe(this, AdStateObserver(this, 2))
-        viewModel.errorState.observe(this, ButtonStateObserver(this, 2))
-        viewModel.progressState.observe(this, ErrorObserver(this, 2))
-        viewModel.dialogState.observe(this, ProgressObserver(this, 3))
-        viewModel.toastState.observe(this, DialogObserver(this, 2))
+        viewModel.errorState.observe(this, ErrorToastObserver(this, 2))
+        viewModel.progressState.observe(this, ProgressStateObserver(this, 2))
+        viewModel.dialogState.observe(this, DialogStateObserver(this, 3))
+        viewModel.toastState.observe(this, ToastStateObserver(this, 2))
         viewModel.purchaseState.observe(this, PurchaseObserver(this, 1))
         viewModel.successState.observe(this, ToastObserver(this, 1))
         viewModel.shareState.observe(this, ToastObserver(this, 0))
 
         viewModel.themeReady.observe(this, VisibilityObserver(this, 1))
-        viewModel.saveState.observe(this, ShareObserver(this, 1))
+        viewModel.saveState.observe(this, SaveStateObserver(this, 1))
 
         val adHolder = binding.adContainer
         PrivacyDialogs.showNative(adHolder, "native3", null, this)

@@ -4,11 +4,11 @@ import androidx.lifecycle.Observer;
 
 import com.bralerix.themecreator.DiyThemeSaveActivity;
 
-public final class DialogObserver implements Observer<Object> {
+public final class DialogStateObserver implements Observer<Object> {
     public final DiyThemeSaveActivity owner;
     public final int index;
 
-    public DialogObserver(DiyThemeSaveActivity owner, int index) {
+    public DialogStateObserver(DiyThemeSaveActivity owner, int index) {
         this.owner = owner;
         this.index = index;
     }

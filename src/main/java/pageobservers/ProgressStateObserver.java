@@ -4,11 +4,11 @@ import androidx.lifecycle.Observer;
 
 import com.bralerix.themecreator.DiyThemeSaveActivity;
 
-public final class ProgressObserver implements Observer<Object> {
+public final class ProgressStateObserver implements Observer<Object> {
     public final DiyThemeSaveActivity owner;
     public final int index;
 
-    public ProgressObserver(DiyThemeSaveActivity owner, int index) {
+    public ProgressStateObserver(DiyThemeSaveActivity owner, int index) {
         this.owner = owner;
         this.index = index;
     }

@@ -1,14 +1,14 @@
-package diyobservers;
+package pageobservers;
 
 import androidx.lifecycle.Observer;
 
 import com.bralerix.themecreator.DiyThemeSaveActivity;
 
-public final class ShareObserver implements Observer<Object> {
+public final class ToastStateObserver implements Observer<Object> {
     public final DiyThemeSaveActivity owner;
     public final int index;
 
-    public ShareObserver(DiyThemeSaveActivity owner, int index) {
+    public ToastStateObserver(DiyThemeSaveActivity owner, int index) {
         this.owner = owner;
         this.index = index;
     }
