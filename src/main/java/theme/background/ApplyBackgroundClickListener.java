@@ -67,11 +67,11 @@ public final class ApplyBackgroundClickListener implements View.OnClickListener 
             // The file name is an existing key and must stay the same, or every "new" mark stored
             // earlier becomes unreachable.
             SharedPreferences sharedPreferences = context.getSharedPreferences("548464864", Context.MODE_PRIVATE);
-            SharedPreferences.Editor edit = sharedPreferences.edit();
+            SharedPreferences.Editor editor = sharedPreferences.edit();
             // The key is the background id as text, and false marks it as seen. apply() writes in
             // the background and reports no failure.
-            edit.putBoolean(String.valueOf(background.id), false);
-            edit.apply();
+            editor.putBoolean(String.valueOf(background.id), false);
+            editor.apply();
             page.currentHolder.newTagView.setVisibility(View.GONE);
         }
         // The event is tracked before applyBackground runs, so it is recorded even if applying

@@ -258,15 +258,15 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
             super.onRewarded(oid)
             // 创建并保存主题
             val viewModel = this@DiyThemeSaveActivity.viewModel
-            val data = viewModel.theme
-            if (data != null) {
+            val customTheme = viewModel.theme
+            if (customTheme != null) {
                 // 启用音频
-                if (data.sound != null) {
-                    val sound = SoundManager.create(data.sound)
+                if (customTheme.sound != null) {
+                    val sound = SoundManager.create(customTheme.sound)
                     val settings = ServiceLocator.get(ServiceType.SERVICE_SETTING) as ThemeUtil
                     if (sound != null) {
                         sound.volume = settings.soundVolume
-                        SoundPlayer.getInstance().setSound(data.sound)
+                        SoundPlayer.getInstance().setSound(customTheme.sound)
                         settings.soundOn = true
                     } else {
                         SoundPlayer.getInstance().setSound(null)
@@ -276,11 +276,11 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
                 val themeManager = ThemeManager.instance
                 // Order matters here. The saved result is stored for the Apply button first, then
                 // changes are committed, the cache is cleared, and the data is marked saved.
-                val savedTheme = themeManager.saveTheme(data)
+                val savedTheme = themeManager.saveTheme(customTheme)
                 viewModel.savedTheme = savedTheme
                 themeManager.commit()
                 themeManager.cache.clear()
-                data.isSaved = true
+                customTheme.isSaved = true
 
                 App.getInstance()
                 val extra = EventLogger.Extra()
@@ -288,7 +288,7 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
                 extra.bundle.putString("url", ThemeEventTracker.source ?: "own_pic")
                 EventLogger.log("theme_customized_save", "success", "item", extra)
 
-                val buttonEffect = data.buttonEffect
+                val buttonEffect = customTheme.buttonEffect
                 // A button effect of type 0 is treated as no effect.
                 if (buttonEffect != null && buttonEffect.type != 0) {
                     val id = buttonEffect.id
@@ -336,10 +336,10 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
                 } else {
                     // 应用主题
                     val viewModel = this.viewModel
-                    val saveTheme = viewModel.savedTheme
+                    val savedTheme = viewModel.savedTheme
                     // Without a saved theme nothing is applied, but the click is still logged.
-                    if (saveTheme != null) {
-                        ThemeManager.instance.applyTheme(saveTheme)
+                    if (savedTheme != null) {
+                        ThemeManager.instance.applyTheme(savedTheme)
                         viewModel.isApplying.value = true
                     }
                     val payload = App.getContext().params()
