@@ -31,14 +31,14 @@ import creator.ThemeEventTracker
 import creator.ThemeObservers
 import creator.ToastObserver
 import diyobservers.PurchaseObserver
+import diyobservers.ActionStateObserver
 import diyobservers.SaveStateObserver
-import diyobservers.ShareObserver
 import diyobservers.VisibilityObserver
 import pageobservers.AdStateObserver
-import pageobservers.ButtonStateObserver
-import pageobservers.DialogObserver
-import pageobservers.ErrorObserver
-import pageobservers.ProgressObserver
+import pageobservers.ErrorToastObserver
+import pageobservers.ToastStateObserver
+import pageobservers.ProgressStateObserver
+import pageobservers.DialogStateObserver
 import loadobservers.ThemeLoadObserver
 import settings.ThemeUtil
 import services.ServiceLocator
@@ -162,19 +162,19 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
         viewModel.loadState.observe(this, ThemeObservers.onChanged)
         // Each observer is bound to this activity's lifecycle, so updates stop once it is
         // destroyed.
-        viewModel.actionState.observe(this, SaveStateObserver(this, 2))
+        viewModel.actionState.observe(this, ActionStateObserver(this, 2))
         viewModel.previewState.observe(this, ThemeLoadObserver(this, 1))
         viewModel.adState.observe(this, AdStateObserver(this, 2))
-        viewModel.errorState.observe(this, ButtonStateObserver(this, 2))
-        viewModel.progressState.observe(this, ErrorObserver(this, 2))
-        viewModel.dialogState.observe(this, ProgressObserver(this, 3))
-        viewModel.toastState.observe(this, DialogObserver(this, 2))
+        viewModel.errorState.observe(this, ErrorToastObserver(this, 2))
+        viewModel.progressState.observe(this, ProgressStateObserver(this, 2))
+        viewModel.dialogState.observe(this, DialogStateObserver(this, 3))
+        viewModel.toastState.observe(this, ToastStateObserver(this, 2))
         viewModel.purchaseState.observe(this, PurchaseObserver(this, 1))
         viewModel.successState.observe(this, ToastObserver(this, 1))
         viewModel.shareState.observe(this, ToastObserver(this, 0))
 
         viewModel.themeReady.observe(this, VisibilityObserver(this, 1))
-        viewModel.saveState.observe(this, ShareObserver(this, 1))
+        viewModel.saveState.observe(this, SaveStateObserver(this, 1))
 
         val adHolder = binding.adContainer
         PrivacyDialogs.showNative(adHolder, "native3", null, this)
@@ -258,15 +258,15 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
             super.onRewarded(oid)
             // 创建并保存主题
             val viewModel = this@DiyThemeSaveActivity.viewModel
-            val data = viewModel.theme
-            if (data != null) {
+            val customTheme = viewModel.theme
+            if (customTheme != null) {
                 // 启用音频
-                if (data.sound != null) {
-                    val sound = SoundManager.create(data.sound)
+                if (customTheme.sound != null) {
+                    val sound = SoundManager.create(customTheme.sound)
                     val settings = ServiceLocator.get(ServiceType.SERVICE_SETTING) as ThemeUtil
                     if (sound != null) {
                         sound.volume = settings.soundVolume
-                        SoundPlayer.getInstance().setSound(data.sound)
+                        SoundPlayer.getInstance().setSound(customTheme.sound)
                         settings.soundOn = true
                     } else {
                         SoundPlayer.getInstance().setSound(null)
@@ -276,11 +276,11 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
                 val themeManager = ThemeManager.instance
                 // Order matters here. The saved result is stored for the Apply button first, then
                 // changes are committed, the cache is cleared, and the data is marked saved.
-                val savedTheme = themeManager.saveTheme(data)
+                val savedTheme = themeManager.saveTheme(customTheme)
                 viewModel.savedTheme = savedTheme
                 themeManager.commit()
                 themeManager.cache.clear()
-                data.isSaved = true
+                customTheme.isSaved = true
 
                 App.getInstance()
                 val extra = EventLogger.Extra()
@@ -288,7 +288,7 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
                 extra.bundle.putString("url", ThemeEventTracker.source ?: "own_pic")
                 EventLogger.log("theme_customized_save", "success", "item", extra)
 
-                val buttonEffect = data.buttonEffect
+                val buttonEffect = customTheme.buttonEffect
                 // A button effect of type 0 is treated as no effect.
                 if (buttonEffect != null && buttonEffect.type != 0) {
                     val id = buttonEffect.id
@@ -336,10 +336,10 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
                 } else {
                     // 应用主题
                     val viewModel = this.viewModel
-                    val saveTheme = viewModel.savedTheme
+                    val savedTheme = viewModel.savedTheme
                     // Without a saved theme nothing is applied, but the click is still logged.
-                    if (saveTheme != null) {
-                        ThemeManager.instance.applyTheme(saveTheme)
+                    if (savedTheme != null) {
+                        ThemeManager.instance.applyTheme(savedTheme)
                         viewModel.isApplying.value = true
                     }
                     val payload = App.getContext().params()
