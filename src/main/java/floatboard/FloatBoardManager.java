@@ -15,8 +15,8 @@ public final class FloatBoardManager {
     public void setFloating(boolean on) {
         FloatState.floating = on;
         FloatPrefs.setFloatKeyboard(on);
-        if (LatinIME.j != null) {
-            LatinIME.j.c.l();
+        if (LatinIME.instance != null) {
+            LatinIME.instance.switcher.reloadInputView();
         }
     }
 }

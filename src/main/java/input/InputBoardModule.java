@@ -75,7 +75,7 @@ public final class InputBoardModule extends PopupBase {
             if (diy != null) {
                 bottom.getChildAt(i).setBackground(CustomThemeInfo.keyFace(context, diy.buttonId));
             }
-            bottom.getChildAt(i).setOnClickListener(LatinIME.j);
+            bottom.getChildAt(i).setOnClickListener(LatinIME.instance);
         }
     }
 
@@ -90,7 +90,7 @@ public final class InputBoardModule extends PopupBase {
         } else {
             key.setBackgroundResource(R.drawable.kb_item_bg);
         }
-        key.setOnClickListener(LatinIME.j);
+        key.setOnClickListener(LatinIME.instance);
         return key;
     }
 

@@ -15,9 +15,9 @@ import app.keyboard.menu.LayoutMenuHolder;
 public final class LayoutPopup extends PopupBase {
     @Override
     public View createView(Context context) {
-        // The view is inflated with LatinIME.j rather than the given context. The given context is
+        // The view is inflated with LatinIME.instance rather than the given context. The given context is
         // used only for logging.
-        LatinIME host = LatinIME.j;
+        LatinIME host = LatinIME.instance;
         SettingsLinearLayout panel = (SettingsLinearLayout) View.inflate(host, R.layout.popup_layout, null);
         new LayoutMenuHolder(host, panel);
         // Logged every time the view is created, not once per popup.

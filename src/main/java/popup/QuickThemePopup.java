@@ -22,7 +22,7 @@ public final class QuickThemePopup extends PopupBase {
 
     @Override
     public View createView(Context context) {
-        LatinIME host = LatinIME.j;
+        LatinIME host = LatinIME.instance;
         View root = View.inflate(context, R.layout.popup_quick_theme_new, null);
         quickThemePanel = new QuickThemePanel(context, root, host);
         quickThemePanel.themeId = themeId;

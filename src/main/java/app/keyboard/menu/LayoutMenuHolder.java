@@ -56,7 +56,7 @@ public final class LayoutMenuHolder extends MenuHolder implements View.OnClickLi
     public LayoutMenuHolder(Context context, View view) {
         super(view);
         this.context = context;
-        this.ime = LatinIME.j;
+        this.ime = LatinIME.instance;
         SettingsLinearLayout settingsLinearLayout = (SettingsLinearLayout) view;
         this.normalGroup = (ViewGroup) settingsLinearLayout.findViewById(androidx.core.R.id.normal);
         this.splitGroup = (ViewGroup) settingsLinearLayout.findViewById(R.id.split);
@@ -175,7 +175,7 @@ public final class LayoutMenuHolder extends MenuHolder implements View.OnClickLi
                         // exit one-hand.
                         if (isOneHand) {
                             ThemeUtil.setOneHandMode(false);
-                            LatinIME.j.c.l();
+                            LatinIME.instance.switcher.reloadInputView();
                             FeatureManager.showBoard(FloatType.BOARD_INPUT, null);
                             InputBoardModule inputModule = (InputBoardModule) FeatureManager.getBoardModule(FloatType.BOARD_INPUT);
                             if (inputModule != null) {
@@ -210,7 +210,7 @@ public final class LayoutMenuHolder extends MenuHolder implements View.OnClickLi
                             KeyboardLayoutHelper.reload();
                         }
                         ThemeUtil.setOneHandMode(true);
-                        LatinIME.j.c.l();
+                        LatinIME.instance.switcher.reloadInputView();
                         FeatureManager.showBoard(FloatType.BOARD_INPUT, null);
                         InputBoardModule oneHandModule = (InputBoardModule) FeatureManager.getBoardModule(FloatType.BOARD_INPUT);
                         if (oneHandModule != null) {
@@ -230,7 +230,7 @@ public final class LayoutMenuHolder extends MenuHolder implements View.OnClickLi
                         // Unlike the normal entry, here the input board is shown before one-hand
                         // mode is cleared.
                         if (isOneHand) {
-                            LatinIME.j.c.l();
+                            LatinIME.instance.switcher.reloadInputView();
                             FeatureManager.showBoard(FloatType.BOARD_INPUT, null);
                             ThemeUtil.setOneHandMode(Boolean.FALSE);
                             InputBoardModule splitModule = (InputBoardModule) FeatureManager.getBoardModule(FloatType.BOARD_INPUT);

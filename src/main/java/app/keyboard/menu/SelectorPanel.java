@@ -27,7 +27,7 @@ public final class SelectorPanel implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        InputConnection ic = LatinIME.j == null ? null : LatinIME.j.getCurrentInputConnection();
+        InputConnection ic = LatinIME.instance == null ? null : LatinIME.instance.getCurrentInputConnection();
         if (ic == null) {
             return;
         }

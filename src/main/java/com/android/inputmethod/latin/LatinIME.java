@@ -28,14 +28,14 @@ import sound.local.ui.LocalSoundAdapter;
 import util.DisplayUtils;
 
 public class LatinIME extends InputMethodService implements View.OnClickListener {
-    public static LatinIME j;
+    public static LatinIME instance;
 
-    public final Switcher c = new Switcher();
+    public final Switcher switcher = new Switcher();
 
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public final class Switcher {
-        public void l() {
+        public void reloadInputView() {
             setInputView(onCreateInputView());
         }
     }
@@ -44,7 +44,7 @@ public class LatinIME extends InputMethodService implements View.OnClickListener
     public void onCreate() {
         setTheme(R.style.AppTheme);
         super.onCreate();
-        j = this;
+        instance = this;
         FloatState.floating = FloatPrefs.isFloatKeyboard();
         FeatureManager.getInstance().actionListener = new ActionHandler() {
             @Override
@@ -65,8 +65,8 @@ public class LatinIME extends InputMethodService implements View.OnClickListener
         EventBus.getDefault().unregister(this);
         FeatureManager.attach(null);
         FeatureManager.getInstance().actionListener = null;
-        if (j == this) {
-            j = null;
+        if (instance == this) {
+            instance = null;
         }
         super.onDestroy();
     }

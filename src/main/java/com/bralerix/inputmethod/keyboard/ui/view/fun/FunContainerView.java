@@ -36,8 +36,8 @@ public class FunContainerView extends FrameLayout {
             cell.setGravity(Gravity.CENTER);
             cell.setBackgroundResource(R.drawable.kb_item_bg);
             cell.setOnClickListener(v -> {
-                if (LatinIME.j != null) {
-                    LatinIME.j.commitText(item);
+                if (LatinIME.instance != null) {
+                    LatinIME.instance.commitText(item);
                 }
             });
             GridLayout.LayoutParams params = new GridLayout.LayoutParams();
