@@ -57,7 +57,7 @@ public final class SoundPlayer {
             SoundPlayer current = instance;
             Context context = AppContextHolder.getInstance().getContext();
             if (current.audioManager == null && context != null) {
-                current.audioManager = (AudioManager) context.getSystemService("audio");
+                current.audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
                 current.soundPool = new SoundPool(2, AudioManager.STREAM_SYSTEM, 0);
             }
         }

@@ -151,8 +151,7 @@ public final class ClipboardHolder extends MenuHolder implements View.OnClickLis
         this.emptyView = (AppCompatTextView) view.findViewById(R.id.tv_clipboard_empty);
         this.emptyView.setTextColor(ThemeManager.Holder.INSTANCE.getThemeColor("colorSuggested", 0));
         this.layoutManager = new LinearLayoutManager(this.context);
-        // 1 is LinearLayoutManager.VERTICAL.
-        this.layoutManager.setOrientation(1);
+        this.layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(this.layoutManager);
         this.adapter = new ClipboardAdapter();
         recyclerView.setAdapter(this.adapter);
@@ -205,7 +204,7 @@ public final class ClipboardHolder extends MenuHolder implements View.OnClickLis
     }
 
     /**
-     * Shows the empty label for a null or empty list and hides it otherwise (8 is View.GONE). Does
+     * Shows the empty label for a null or empty list and hides it otherwise. Does
      * nothing when there is no label view.
      */
     public final void updateEmptyState() {
@@ -214,7 +213,7 @@ public final class ClipboardHolder extends MenuHolder implements View.OnClickLis
         if (this.emptyView != null) {
             if (this.items != null && !this.items.isEmpty()) {
                 view = this.emptyView;
-                v = 8;
+                v = View.GONE;
             } else {
                 view = this.emptyView;
                 v = View.VISIBLE;

@@ -140,9 +140,9 @@ public final class LocalSoundAdapter extends ExpandableAdapter<SoundGroupItem, B
 				} else {
 					themeSelectHolder.imageView.setImageDrawable(drawable);
 				}
-				themeSelectHolder.soundThemeIcon.setVisibility(0);
+				themeSelectHolder.soundThemeIcon.setVisibility(View.VISIBLE);
 			} else {
-				themeSelectHolder.soundThemeIcon.setVisibility(8);
+				themeSelectHolder.soundThemeIcon.setVisibility(View.GONE);
 				if (sound.type == 5) {
 					RequestBuilder request = Glide.with(themeSelectHolder.imageView.getContext()).load(sound.preview).transform(new CornerTransformation());
 					request.into(themeSelectHolder.imageView);
@@ -151,10 +151,10 @@ public final class LocalSoundAdapter extends ExpandableAdapter<SoundGroupItem, B
 					Resources resources = context.getResources();
 					if (sound.type == 3) {
 						try {
-							// Flag 2 is CONTEXT_IGNORE_SECURITY. The identifier comes from the
+							// The identifier comes from the
 							// other package's resources, so the drawable must be loaded through
 							// this package context.
-							context = themeSelectHolder.imageView.getContext().createPackageContext(sound.pkgName, 2);
+							context = themeSelectHolder.imageView.getContext().createPackageContext(sound.pkgName, Context.CONTEXT_IGNORE_SECURITY);
 							identifier = context.getResources().getIdentifier("ic_preview", "drawable", sound.pkgName);
 						} catch (PackageManager.NameNotFoundException e) {
 							e.printStackTrace();
@@ -182,21 +182,21 @@ public final class LocalSoundAdapter extends ExpandableAdapter<SoundGroupItem, B
 			}
 			// Only type 5 sounds can be deleted, and only in edit mode.
 			if (!this.editMode || sound.type != 5) {
-				themeSelectHolder.deleteButton.setVisibility(8);
+				themeSelectHolder.deleteButton.setVisibility(View.GONE);
 			} else {
-				themeSelectHolder.deleteButton.setVisibility(0);
+				themeSelectHolder.deleteButton.setVisibility(View.VISIBLE);
 			}
 			if (themeSelectHolder.previewHint != null) {
-				themeSelectHolder.previewHint.setVisibility(8);
+				themeSelectHolder.previewHint.setVisibility(View.GONE);
 			}
 			// In edit mode no item shows as selected, so every item gets the select handler.
 			if (this.selectedSound == null || this.editMode) {
-                themeSelectHolder.selectedView.setVisibility(8);
+                themeSelectHolder.selectedView.setVisibility(View.GONE);
                 selectedFlag = 0;
             } else if (sound.equals(this.selectedSound)) {
-				themeSelectHolder.selectedView.setVisibility(0);
+				themeSelectHolder.selectedView.setVisibility(View.VISIBLE);
 			} else {
-				themeSelectHolder.selectedView.setVisibility(8);
+				themeSelectHolder.selectedView.setVisibility(View.GONE);
 				selectedFlag = 0;
 			}
 			// An unselected item gets a SelectHandler, and the selected item's click listener is
