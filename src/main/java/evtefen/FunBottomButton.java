@@ -113,8 +113,7 @@ public final class FunBottomButton extends FunBottomItem {
         // Otherwise the update badge is shown while emoji_emotion_tab_red1 is "0".
         boolean emotionType = RedDotsType.RD_KB_EMOTION == redDotsType;
         if (emotionType) {
-            boolean isEasyLock = DeviceFlags.isEasyLock;
-            if (isEasyLock) {
+            if (DeviceFlags.isEasyLock) {
                 redDot.setVisibility(View.GONE);
                 return;
             }

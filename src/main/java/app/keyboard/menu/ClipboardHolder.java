@@ -170,7 +170,7 @@ public final class ClipboardHolder extends MenuHolder implements View.OnClickLis
                     if (size < 0) {
                         break;
                     }
-                    touchHelper.callback.clearView(((SwipeTouchHelper.SwipeAnimation) touchHelper.animations.get(0)).viewHolder);
+                    touchHelper.callback.clearView(touchHelper.animations.get(0).viewHolder);
                 }
                 touchHelper.animations.clear();
                 VelocityTracker velocityTracker = touchHelper.velocityTracker;

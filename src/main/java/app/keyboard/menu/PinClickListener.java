@@ -45,7 +45,7 @@ public final class PinClickListener implements android.view.View.OnClickListener
             // below.
             if (index >= 0 && holder.items != null && index < holder.items.size()) {
 
-                ClipBoardItem current = (ClipBoardItem)holder.items.get(index);
+                ClipBoardItem current = holder.items.get(index);
                 if (current != null && current.isValid() && holder.store != null) {
                     current.setTimestamp(System.currentTimeMillis());
                     current.setTop(false);
@@ -110,7 +110,7 @@ public final class PinClickListener implements android.view.View.OnClickListener
                     return;
                 }
 
-                ClipBoardItem pinned = (ClipBoardItem)pinHolder.items.get(index);
+                ClipBoardItem pinned = pinHolder.items.get(index);
                 if (pinned == null || !pinned.isValid() || pinHolder.store == null) {
                     Objects.requireNonNull(clickAdapter.holder);
                     BackgroundServiceHolder.getInstance().onClipboardAction();

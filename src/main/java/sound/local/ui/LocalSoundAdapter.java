@@ -98,7 +98,7 @@ public final class LocalSoundAdapter extends ExpandableAdapter<SoundGroupItem, B
             int identifier;
             Context context2;
             PackageManager packageManager;
-            ThemeSelectHolder themeSelectHolder = (ThemeSelectHolder) ((BaseViewHolder) viewHolder);
+            ThemeSelectHolder themeSelectHolder = (ThemeSelectHolder) viewHolder;
             // Even and odd items mirror their start and end margins.
             if (childPosition % 2 == 0) {
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) themeSelectHolder.cardView.getLayoutParams();
