@@ -47,9 +47,9 @@ public final class FunLongPressItem extends FunBottomItem {
         public RepeatThread repeatThread;
 
         public RepeatTouchListener(Context context) {
-            Resources r = context.getResources();
-            repeatStartDelay = r.getInteger(R.integer.config_key_repeat_start_timeout);
-            repeatInterval = r.getInteger(R.integer.config_key_repeat_interval);
+            Resources resources = context.getResources();
+            repeatStartDelay = resources.getInteger(R.integer.config_key_repeat_start_timeout);
+            repeatInterval = resources.getInteger(R.integer.config_key_repeat_interval);
         }
 
         @Override

@@ -15,7 +15,7 @@ public final class ClipboardListener implements ClipboardHistory.Listener {
 
     @Override
     public void onClipboardChanged(boolean added) {
-        ClipboardHolder holder = popup.clipboardView == null ? null : popup.clipboardView.get();
+        ClipboardHolder holder = popup.clipboardHolder == null ? null : popup.clipboardHolder.get();
         if (!added || holder == null) {
             return;
         }

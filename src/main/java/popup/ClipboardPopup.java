@@ -30,17 +30,17 @@ import features.FeatureManager;
  * ClipboardHistory and FLOAT_CLIPBOARD_CLEAR is enabled. onDestroy undoes both.
  */
 public final class ClipboardPopup extends PopupBase {
-    public WeakReference<ClipboardHolder> clipboardView;
+    public WeakReference<ClipboardHolder> clipboardHolder;
 
     public ClipboardListener clipboardListener = new ClipboardListener(ClipboardPopup.this);
 
     @Override
     public View createView(Context context) {
         View root = View.inflate(context, R.layout.popup_clipboard, null);
-        ClipboardHolder kb = new ClipboardHolder(context, root);
+        ClipboardHolder holder = new ClipboardHolder(context, root);
         // Held weakly, so the holder can already be gone when an event arrives; onMessageEvent
         // checks for that.
-        clipboardView = new WeakReference<>(kb);
+        clipboardHolder = new WeakReference<>(holder);
         return root;
     }
 
@@ -82,8 +82,8 @@ public final class ClipboardPopup extends PopupBase {
             // Type 38 empties both the stored items and the displayed entries, then refreshes the
             // holder view.
             case 38:
-                if (clipboardView != null && clipboardView.get() != null) {
-                    ClipboardHolder holder = clipboardView.get();
+                if (clipboardHolder != null && clipboardHolder.get() != null) {
+                    ClipboardHolder holder = clipboardHolder.get();
                     // Clear the stored clipboard items
                     ClipboardHistory manager = holder.store;
                     if (manager != null) {

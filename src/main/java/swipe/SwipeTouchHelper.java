@@ -101,7 +101,7 @@ public class SwipeTouchHelper extends RecyclerView.ItemDecoration implements Rec
             return swiping;
         }
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-            boolean was = swiping;
+            boolean wasSwiping = swiping;
             if (swiping) {
                 int dir = mode == 2 ? -1 : 1;
                 velocityTracker.computeCurrentVelocity(1000, maxSwipeVelocity);
@@ -113,7 +113,7 @@ public class SwipeTouchHelper extends RecyclerView.ItemDecoration implements Rec
             }
             touched = null;
             swiping = false;
-            return was;
+            return wasSwiping;
         }
         return swiping;
     }

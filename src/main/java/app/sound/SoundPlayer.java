@@ -100,18 +100,18 @@ public final class SoundPlayer {
         if (soundData == null) {
             return;
         }
-        KeySound soundPlayer = SoundManager.create(soundData);
+        KeySound keySound = SoundManager.create(soundData);
         Context context = AppContextHolder.getInstance().getContext();
         if (context == null) {
             return;
         }
         // Rebuild only when the sound differs. The old player is released first, and a null result
         // from create() leaves no player.
-        if (player == null || !player.equals(soundPlayer)) {
+        if (player == null || !player.equals(keySound)) {
             if (player != null) {
                 player.release();
             }
-            if (soundPlayer == null) {
+            if (keySound == null) {
                 player = null;
             } else {
                 // release() may have cleared the pool. audioManager is passed as it is and can be
@@ -119,10 +119,10 @@ public final class SoundPlayer {
                 if (soundPool == null) {
                     soundPool = new SoundPool(2, AudioManager.STREAM_SYSTEM, 0);
                 }
-                if (soundPlayer instanceof ExtendedKeySound) {
-                    player = new ExtendedKeySound(soundPlayer, AppContextHolder.getInstance().getContext(), soundPool, audioManager);
+                if (keySound instanceof ExtendedKeySound) {
+                    player = new ExtendedKeySound(keySound, AppContextHolder.getInstance().getContext(), soundPool, audioManager);
                 } else {
-                    player = new KeySound(soundPlayer, AppContextHolder.getInstance().getContext(), soundPool, audioManager, soundPlayer.config);
+                    player = new KeySound(keySound, AppContextHolder.getInstance().getContext(), soundPool, audioManager, keySound.config);
                 }
             }
         }

@@ -209,16 +209,16 @@ public final class ClipboardHolder extends MenuHolder implements View.OnClickLis
      */
     public final void updateEmptyState() {
         View view;
-        int v;
+        int visibility;
         if (this.emptyView != null) {
             if (this.items != null && !this.items.isEmpty()) {
                 view = this.emptyView;
-                v = View.GONE;
+                visibility = View.GONE;
             } else {
                 view = this.emptyView;
-                v = View.VISIBLE;
+                visibility = View.VISIBLE;
             }
-            view.setVisibility(v);
+            view.setVisibility(visibility);
         }
     }
 

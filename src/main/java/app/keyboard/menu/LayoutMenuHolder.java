@@ -97,7 +97,7 @@ public final class LayoutMenuHolder extends MenuHolder implements View.OnClickLi
         }
         // Margin for the selected marker: 35 dp on large screens and 12 dp otherwise, applied to
         // all four sides.
-        int i = DisplayUtils.dpToPx(this.context, ThemeUtil.isLargeScreen() ? 35.0f : 12.0f);
+        int markerMargin = DisplayUtils.dpToPx(this.context, ThemeUtil.isLargeScreen() ? 35.0f : 12.0f);
         int id;
         // One-handed takes precedence over split, and split over floating. Normal is the fallback,
         // so exactly one group ends up activated.
@@ -118,11 +118,11 @@ public final class LayoutMenuHolder extends MenuHolder implements View.OnClickLi
         }
         // Only the marker for the current mode is made visible. The other markers keep their
         // layout visibility.
-        View findViewById = settingsLinearLayout.findViewById(id);
-        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) findViewById.getLayoutParams();
-        marginLayoutParams.setMargins(i, i, i, i);
-        findViewById.setLayoutParams(marginLayoutParams);
-        findViewById.setVisibility(View.VISIBLE);
+        View marker = settingsLinearLayout.findViewById(id);
+        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) marker.getLayoutParams();
+        marginLayoutParams.setMargins(markerMargin, markerMargin, markerMargin, markerMargin);
+        marker.setLayoutParams(marginLayoutParams);
+        marker.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -271,9 +271,9 @@ public final class LayoutMenuHolder extends MenuHolder implements View.OnClickLi
      * Tints the icon with the theme text colour using MULTIPLY. A null view or a missing drawable
      * leaves the icon unchanged.
      */
-    public final void setTintedIcon(AppCompatImageView imageView, int normal) {
+    public final void setTintedIcon(AppCompatImageView imageView, int drawableId) {
         if (imageView != null) {
-            Drawable drawable = ResourcesCompat.getDrawable(this.context.getResources(), normal, null);
+            Drawable drawable = ResourcesCompat.getDrawable(this.context.getResources(), drawableId, null);
             if (drawable != null) {
                 drawable.setColorFilter(this.textColor, PorterDuff.Mode.MULTIPLY);
                 imageView.setImageDrawable(drawable);

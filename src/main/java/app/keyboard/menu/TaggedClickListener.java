@@ -31,17 +31,17 @@ public final class TaggedClickListener implements android.view.View.OnClickListe
         // Kind 0 pastes a clipboard text; any other kind forwards a wallpaper click.
         @Override
         public final void onClick(View view) {
-            final ClipboardHolder.ClipboardAdapter adapter1;
-            final String textt;
+            final ClipboardHolder.ClipboardAdapter adapter;
+            final String text;
             switch (this.kind) {
                 case 0:
-                    adapter1 = (ClipboardHolder.ClipboardAdapter)this.target;
-                    textt = (String)this.payload;
+                    adapter = (ClipboardHolder.ClipboardAdapter)this.target;
+                    text = (String)this.payload;
 
                     // For an empty text, nothing is posted, the clip time is not reset, and no
                     // event is reported.
-                    if (!TextUtils.isEmpty(textt)) {
-                        EventBus.getDefault().post(new UiEvent(17, textt));
+                    if (!TextUtils.isEmpty(text)) {
+                        EventBus.getDefault().post(new UiEvent(17, text));
                         ClipboardHistory.getInstance().lastClipTime = 0L;
                         BackgroundServiceHolder.getInstance().onClipboardAction();
                         EventReporter.reportEvent("copy_paste_tip", "click", "click", null, null);

@@ -65,20 +65,20 @@ public final class LocalSoundAdapter extends ExpandableAdapter<SoundGroupItem, B
     }
 
 	@Override
-	public final int getChildCount(int i) {
-		ArrayList arrayList;
+	public final int getChildCount(int groupPosition) {
+		ArrayList sounds;
 		// Only view types 0 and 1 have children; any other group reports none.
-		switch (getGroupViewType(i)) {
+		switch (getGroupViewType(groupPosition)) {
 			case 0:
-				arrayList = this.purchasedSounds;
+				sounds = this.purchasedSounds;
 				break;
 			case 1:
-				arrayList = this.localSounds;
+				sounds = this.localSounds;
 				break;
 			default:
 				return 0;
 		}
-		return arrayList.size();
+		return sounds.size();
 	}
 
 	@Override
@@ -96,7 +96,7 @@ public final class LocalSoundAdapter extends ExpandableAdapter<SoundGroupItem, B
             Context context;
             Drawable drawable;
             int identifier;
-            Context context2;
+            Context drawableContext;
             PackageManager packageManager;
             ThemeSelectHolder themeSelectHolder = (ThemeSelectHolder) viewHolder;
             // Even and odd items mirror their start and end margins.
@@ -167,13 +167,13 @@ public final class LocalSoundAdapter extends ExpandableAdapter<SoundGroupItem, B
 					// to this app, so it is paired with the view's own context, not the package
 					// context.
 					if (identifier == 0) {
-						context2 = themeSelectHolder.imageView.getContext();
+						drawableContext = themeSelectHolder.imageView.getContext();
 						identifier = R.drawable.sound_item_img;
 					} else {
-						context2 = context;
+						drawableContext = context;
 					}
 					try {
-						themeSelectHolder.imageView.setImageDrawable(ContextCompat.getDrawable(context2, identifier));
+						themeSelectHolder.imageView.setImageDrawable(ContextCompat.getDrawable(drawableContext, identifier));
 					} catch (Exception e) {
 						e.printStackTrace();
 						themeSelectHolder.imageView.setImageResource(R.drawable.sound_item_img);
