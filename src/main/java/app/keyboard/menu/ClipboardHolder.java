@@ -66,8 +66,8 @@ public final class ClipboardHolder extends MenuHolder implements View.OnClickLis
          * rebound, or the listeners act on the wrong index.
          */
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            ClipboardItemHolder itemHolder = (ClipboardItemHolder) holder;
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+            ClipboardItemHolder itemHolder = (ClipboardItemHolder) viewHolder;
             ClipBoardItem item = items != null && position < items.size() ? items.get(position) : null;
             // Null content becomes an empty string, so the paste listener receives an empty text
             // and does nothing.

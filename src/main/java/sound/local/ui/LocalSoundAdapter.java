@@ -108,11 +108,11 @@ public final class LocalSoundAdapter extends ExpandableAdapter<SoundGroupItem, B
                     themeSelectHolder.cardView.setLayoutParams(layoutParams);
                 }
             } else {
-                FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) themeSelectHolder.cardView.getLayoutParams();
-                if (!(layoutParams2.getMarginStart() == themeSelectHolder.paddingSmall && layoutParams2.getMarginEnd() == themeSelectHolder.paddingLarge)) {
-                    layoutParams2.setMarginStart(themeSelectHolder.paddingSmall);
-                    layoutParams2.setMarginEnd(themeSelectHolder.paddingLarge);
-                    themeSelectHolder.cardView.setLayoutParams(layoutParams2);
+                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) themeSelectHolder.cardView.getLayoutParams();
+                if (!(layoutParams.getMarginStart() == themeSelectHolder.paddingSmall && layoutParams.getMarginEnd() == themeSelectHolder.paddingLarge)) {
+                    layoutParams.setMarginStart(themeSelectHolder.paddingSmall);
+                    layoutParams.setMarginEnd(themeSelectHolder.paddingLarge);
+                    themeSelectHolder.cardView.setLayoutParams(layoutParams);
                 }
             }
             // Type 3 sounds come from another installed package. The package's application label
