@@ -66,8 +66,8 @@ public final class ClipboardHolder extends MenuHolder implements View.OnClickLis
          * rebound, or the listeners act on the wrong index.
          */
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            ClipboardItemHolder itemHolder = (ClipboardItemHolder) holder;
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+            ClipboardItemHolder itemHolder = (ClipboardItemHolder) viewHolder;
             ClipBoardItem item = items != null && position < items.size() ? items.get(position) : null;
             // Null content becomes an empty string, so the paste listener receives an empty text
             // and does nothing.
@@ -151,8 +151,7 @@ public final class ClipboardHolder extends MenuHolder implements View.OnClickLis
         this.emptyView = (AppCompatTextView) view.findViewById(R.id.tv_clipboard_empty);
         this.emptyView.setTextColor(ThemeManager.Holder.INSTANCE.getThemeColor("colorSuggested", 0));
         this.layoutManager = new LinearLayoutManager(this.context);
-        // 1 is LinearLayoutManager.VERTICAL.
-        this.layoutManager.setOrientation(1);
+        this.layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(this.layoutManager);
         this.adapter = new ClipboardAdapter();
         recyclerView.setAdapter(this.adapter);
@@ -171,7 +170,7 @@ public final class ClipboardHolder extends MenuHolder implements View.OnClickLis
                     if (size < 0) {
                         break;
                     }
-                    touchHelper.callback.clearView(((SwipeTouchHelper.SwipeAnimation) touchHelper.animations.get(0)).viewHolder);
+                    touchHelper.callback.clearView(touchHelper.animations.get(0).viewHolder);
                 }
                 touchHelper.animations.clear();
                 VelocityTracker velocityTracker = touchHelper.velocityTracker;
@@ -205,21 +204,21 @@ public final class ClipboardHolder extends MenuHolder implements View.OnClickLis
     }
 
     /**
-     * Shows the empty label for a null or empty list and hides it otherwise (8 is View.GONE). Does
+     * Shows the empty label for a null or empty list and hides it otherwise. Does
      * nothing when there is no label view.
      */
     public final void updateEmptyState() {
         View view;
-        int v;
+        int visibility;
         if (this.emptyView != null) {
             if (this.items != null && !this.items.isEmpty()) {
                 view = this.emptyView;
-                v = 8;
+                visibility = View.GONE;
             } else {
                 view = this.emptyView;
-                v = View.VISIBLE;
+                visibility = View.VISIBLE;
             }
-            view.setVisibility(v);
+            view.setVisibility(visibility);
         }
     }
 

@@ -56,7 +56,7 @@ public final class LayoutMenuHolder extends MenuHolder implements View.OnClickLi
     public LayoutMenuHolder(Context context, View view) {
         super(view);
         this.context = context;
-        this.ime = LatinIME.j;
+        this.ime = LatinIME.instance;
         SettingsLinearLayout settingsLinearLayout = (SettingsLinearLayout) view;
         this.normalGroup = (ViewGroup) settingsLinearLayout.findViewById(androidx.core.R.id.normal);
         this.splitGroup = (ViewGroup) settingsLinearLayout.findViewById(R.id.split);
@@ -97,7 +97,7 @@ public final class LayoutMenuHolder extends MenuHolder implements View.OnClickLi
         }
         // Margin for the selected marker: 35 dp on large screens and 12 dp otherwise, applied to
         // all four sides.
-        int i = DisplayUtils.dpToPx(this.context, ThemeUtil.isLargeScreen() ? 35.0f : 12.0f);
+        int markerMargin = DisplayUtils.dpToPx(this.context, ThemeUtil.isLargeScreen() ? 35.0f : 12.0f);
         int id;
         // One-handed takes precedence over split, and split over floating. Normal is the fallback,
         // so exactly one group ends up activated.
@@ -118,11 +118,11 @@ public final class LayoutMenuHolder extends MenuHolder implements View.OnClickLi
         }
         // Only the marker for the current mode is made visible. The other markers keep their
         // layout visibility.
-        View findViewById = settingsLinearLayout.findViewById(id);
-        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) findViewById.getLayoutParams();
-        marginLayoutParams.setMargins(i, i, i, i);
-        findViewById.setLayoutParams(marginLayoutParams);
-        findViewById.setVisibility(View.VISIBLE);
+        View marker = settingsLinearLayout.findViewById(id);
+        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) marker.getLayoutParams();
+        marginLayoutParams.setMargins(markerMargin, markerMargin, markerMargin, markerMargin);
+        marker.setLayoutParams(marginLayoutParams);
+        marker.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -175,7 +175,7 @@ public final class LayoutMenuHolder extends MenuHolder implements View.OnClickLi
                         // exit one-hand.
                         if (isOneHand) {
                             ThemeUtil.setOneHandMode(false);
-                            LatinIME.j.c.l();
+                            LatinIME.instance.switcher.reloadInputView();
                             FeatureManager.showBoard(FloatType.BOARD_INPUT, null);
                             InputBoardModule inputModule = (InputBoardModule) FeatureManager.getBoardModule(FloatType.BOARD_INPUT);
                             if (inputModule != null) {
@@ -210,7 +210,7 @@ public final class LayoutMenuHolder extends MenuHolder implements View.OnClickLi
                             KeyboardLayoutHelper.reload();
                         }
                         ThemeUtil.setOneHandMode(true);
-                        LatinIME.j.c.l();
+                        LatinIME.instance.switcher.reloadInputView();
                         FeatureManager.showBoard(FloatType.BOARD_INPUT, null);
                         InputBoardModule oneHandModule = (InputBoardModule) FeatureManager.getBoardModule(FloatType.BOARD_INPUT);
                         if (oneHandModule != null) {
@@ -230,7 +230,7 @@ public final class LayoutMenuHolder extends MenuHolder implements View.OnClickLi
                         // Unlike the normal entry, here the input board is shown before one-hand
                         // mode is cleared.
                         if (isOneHand) {
-                            LatinIME.j.c.l();
+                            LatinIME.instance.switcher.reloadInputView();
                             FeatureManager.showBoard(FloatType.BOARD_INPUT, null);
                             ThemeUtil.setOneHandMode(Boolean.FALSE);
                             InputBoardModule splitModule = (InputBoardModule) FeatureManager.getBoardModule(FloatType.BOARD_INPUT);
@@ -271,9 +271,9 @@ public final class LayoutMenuHolder extends MenuHolder implements View.OnClickLi
      * Tints the icon with the theme text colour using MULTIPLY. A null view or a missing drawable
      * leaves the icon unchanged.
      */
-    public final void setTintedIcon(AppCompatImageView imageView, int normal) {
+    public final void setTintedIcon(AppCompatImageView imageView, int drawableId) {
         if (imageView != null) {
-            Drawable drawable = ResourcesCompat.getDrawable(this.context.getResources(), normal, null);
+            Drawable drawable = ResourcesCompat.getDrawable(this.context.getResources(), drawableId, null);
             if (drawable != null) {
                 drawable.setColorFilter(this.textColor, PorterDuff.Mode.MULTIPLY);
                 imageView.setImageDrawable(drawable);

@@ -65,20 +65,20 @@ public final class LocalSoundAdapter extends ExpandableAdapter<SoundGroupItem, B
     }
 
 	@Override
-	public final int getChildCount(int i) {
-		ArrayList arrayList;
+	public final int getChildCount(int groupPosition) {
+		ArrayList sounds;
 		// Only view types 0 and 1 have children; any other group reports none.
-		switch (getGroupViewType(i)) {
+		switch (getGroupViewType(groupPosition)) {
 			case 0:
-				arrayList = this.purchasedSounds;
+				sounds = this.purchasedSounds;
 				break;
 			case 1:
-				arrayList = this.localSounds;
+				sounds = this.localSounds;
 				break;
 			default:
 				return 0;
 		}
-		return arrayList.size();
+		return sounds.size();
 	}
 
 	@Override
@@ -96,9 +96,9 @@ public final class LocalSoundAdapter extends ExpandableAdapter<SoundGroupItem, B
             Context context;
             Drawable drawable;
             int identifier;
-            Context context2;
+            Context drawableContext;
             PackageManager packageManager;
-            ThemeSelectHolder themeSelectHolder = (ThemeSelectHolder) ((BaseViewHolder) viewHolder);
+            ThemeSelectHolder themeSelectHolder = (ThemeSelectHolder) viewHolder;
             // Even and odd items mirror their start and end margins.
             if (childPosition % 2 == 0) {
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) themeSelectHolder.cardView.getLayoutParams();
@@ -108,11 +108,11 @@ public final class LocalSoundAdapter extends ExpandableAdapter<SoundGroupItem, B
                     themeSelectHolder.cardView.setLayoutParams(layoutParams);
                 }
             } else {
-                FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) themeSelectHolder.cardView.getLayoutParams();
-                if (!(layoutParams2.getMarginStart() == themeSelectHolder.paddingSmall && layoutParams2.getMarginEnd() == themeSelectHolder.paddingLarge)) {
-                    layoutParams2.setMarginStart(themeSelectHolder.paddingSmall);
-                    layoutParams2.setMarginEnd(themeSelectHolder.paddingLarge);
-                    themeSelectHolder.cardView.setLayoutParams(layoutParams2);
+                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) themeSelectHolder.cardView.getLayoutParams();
+                if (!(layoutParams.getMarginStart() == themeSelectHolder.paddingSmall && layoutParams.getMarginEnd() == themeSelectHolder.paddingLarge)) {
+                    layoutParams.setMarginStart(themeSelectHolder.paddingSmall);
+                    layoutParams.setMarginEnd(themeSelectHolder.paddingLarge);
+                    themeSelectHolder.cardView.setLayoutParams(layoutParams);
                 }
             }
             // Type 3 sounds come from another installed package. The package's application label
@@ -140,9 +140,9 @@ public final class LocalSoundAdapter extends ExpandableAdapter<SoundGroupItem, B
 				} else {
 					themeSelectHolder.imageView.setImageDrawable(drawable);
 				}
-				themeSelectHolder.soundThemeIcon.setVisibility(0);
+				themeSelectHolder.soundThemeIcon.setVisibility(View.VISIBLE);
 			} else {
-				themeSelectHolder.soundThemeIcon.setVisibility(8);
+				themeSelectHolder.soundThemeIcon.setVisibility(View.GONE);
 				if (sound.type == 5) {
 					RequestBuilder request = Glide.with(themeSelectHolder.imageView.getContext()).load(sound.preview).transform(new CornerTransformation());
 					request.into(themeSelectHolder.imageView);
@@ -151,10 +151,10 @@ public final class LocalSoundAdapter extends ExpandableAdapter<SoundGroupItem, B
 					Resources resources = context.getResources();
 					if (sound.type == 3) {
 						try {
-							// Flag 2 is CONTEXT_IGNORE_SECURITY. The identifier comes from the
+							// The identifier comes from the
 							// other package's resources, so the drawable must be loaded through
 							// this package context.
-							context = themeSelectHolder.imageView.getContext().createPackageContext(sound.pkgName, 2);
+							context = themeSelectHolder.imageView.getContext().createPackageContext(sound.pkgName, Context.CONTEXT_IGNORE_SECURITY);
 							identifier = context.getResources().getIdentifier("ic_preview", "drawable", sound.pkgName);
 						} catch (PackageManager.NameNotFoundException e) {
 							e.printStackTrace();
@@ -167,13 +167,13 @@ public final class LocalSoundAdapter extends ExpandableAdapter<SoundGroupItem, B
 					// to this app, so it is paired with the view's own context, not the package
 					// context.
 					if (identifier == 0) {
-						context2 = themeSelectHolder.imageView.getContext();
+						drawableContext = themeSelectHolder.imageView.getContext();
 						identifier = R.drawable.sound_item_img;
 					} else {
-						context2 = context;
+						drawableContext = context;
 					}
 					try {
-						themeSelectHolder.imageView.setImageDrawable(ContextCompat.getDrawable(context2, identifier));
+						themeSelectHolder.imageView.setImageDrawable(ContextCompat.getDrawable(drawableContext, identifier));
 					} catch (Exception e) {
 						e.printStackTrace();
 						themeSelectHolder.imageView.setImageResource(R.drawable.sound_item_img);
@@ -182,21 +182,21 @@ public final class LocalSoundAdapter extends ExpandableAdapter<SoundGroupItem, B
 			}
 			// Only type 5 sounds can be deleted, and only in edit mode.
 			if (!this.editMode || sound.type != 5) {
-				themeSelectHolder.deleteButton.setVisibility(8);
+				themeSelectHolder.deleteButton.setVisibility(View.GONE);
 			} else {
-				themeSelectHolder.deleteButton.setVisibility(0);
+				themeSelectHolder.deleteButton.setVisibility(View.VISIBLE);
 			}
 			if (themeSelectHolder.previewHint != null) {
-				themeSelectHolder.previewHint.setVisibility(8);
+				themeSelectHolder.previewHint.setVisibility(View.GONE);
 			}
 			// In edit mode no item shows as selected, so every item gets the select handler.
 			if (this.selectedSound == null || this.editMode) {
-                themeSelectHolder.selectedView.setVisibility(8);
+                themeSelectHolder.selectedView.setVisibility(View.GONE);
                 selectedFlag = 0;
             } else if (sound.equals(this.selectedSound)) {
-				themeSelectHolder.selectedView.setVisibility(0);
+				themeSelectHolder.selectedView.setVisibility(View.VISIBLE);
 			} else {
-				themeSelectHolder.selectedView.setVisibility(8);
+				themeSelectHolder.selectedView.setVisibility(View.GONE);
 				selectedFlag = 0;
 			}
 			// An unselected item gets a SelectHandler, and the selected item's click listener is
