@@ -21,7 +21,7 @@ public final class ApplyFailObserver implements Observer<Boolean> {
         if (index == 8 && owner instanceof ThemeDetailActivity && Boolean.TRUE.equals(failed)) {
             ThemeDetailActivity activity = (ThemeDetailActivity) owner;
             activity.hideDownloadProgress();
-            activity.getPackViewModel().privacyDialog.setValue(Boolean.FALSE);
+            activity.getPackViewModel().dialogShown.setValue(Boolean.FALSE);
             Toast.makeText(activity, R.string.theme_detail_download_failed, Toast.LENGTH_SHORT).show();
         }
     }

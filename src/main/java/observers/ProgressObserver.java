@@ -33,8 +33,8 @@ public final class ProgressObserver implements Observer<Integer> {
         PackViewModel packViewModel = activity.getPackViewModel();
         packViewModel.downloadProgress.setValue(progress);
         FragmentManager manager = activity.getSupportFragmentManager();
-        if (!Boolean.TRUE.equals(packViewModel.privacyDialog.getValue()) && !manager.isStateSaved()) {
-            packViewModel.privacyDialog.setValue(Boolean.TRUE);
+        if (!Boolean.TRUE.equals(packViewModel.dialogShown.getValue()) && !manager.isStateSaved()) {
+            packViewModel.dialogShown.setValue(Boolean.TRUE);
             packViewModel.applyState.setValue(Boolean.FALSE);
             new DownloadProgressDialog().show(manager, "download_progress");
         }

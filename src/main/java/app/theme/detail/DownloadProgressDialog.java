@@ -121,13 +121,12 @@ public final class DownloadProgressDialog extends BindingDialogFragment<Download
                 new EventObserver(this, 4));
         getViewModel().downloadProgress.observe(getViewLifecycleOwner(),
                 new IndexedObserver(this, 6));
-        getViewModel().privacyDialog.observe(getViewLifecycleOwner(),
+        getViewModel().dialogShown.observe(getViewLifecycleOwner(),
                 new KeyedObserver(this, 7));
 
-        DownloadProgressDialogFragmentBinding binding = (DownloadProgressDialogFragmentBinding) viewBinding;
-        AppCompatTextView tvAction1 = binding.tvAction;
+        AppCompatTextView tvAction = viewBinding.tvAction;
         // Tapping the action hands "apply theme" back to the host and closes the dialog.
-        tvAction1.setOnClickListener(new FunctionClickListener(view -> {
+        tvAction.setOnClickListener(new FunctionClickListener(view -> {
             // The request key, result key and value must match what the host listens for.
             // FragmentResultHandler reacts only to "apply_theme" under "result_code_result".
             FragmentKt.setFragmentResult(this, "request_code_download",
@@ -135,39 +134,30 @@ public final class DownloadProgressDialog extends BindingDialogFragment<Download
             dismiss();
             return Unit.INSTANCE;
         }));
-        DownloadProgressDialogFragmentBinding binding1 = (DownloadProgressDialogFragmentBinding) viewBinding;
-        FrameLayout adContainer = binding1.adContainer;
-        FragmentActivity requireActivity2 = requireActivity();
+        FrameLayout adContainer = viewBinding.adContainer;
+        FragmentActivity activity = requireActivity();
         AdManager adManager = AdManager.INSTANCE;
-        adManager.showAd(adContainer, "native5", null, requireActivity2);
-        adManager.loadAd(requireActivity2, "native5", null);
+        adManager.showAd(adContainer, "native5", null, activity);
+        adManager.loadAd(activity, "native5", null);
     }
 
     @Override
     public void initViews() {
-        DownloadProgressDialogFragmentBinding binding = (DownloadProgressDialogFragmentBinding) viewBinding;
-        AppCompatImageView ivDownloadComplete = binding.ivDownloadComplete;
+        AppCompatImageView ivDownloadComplete = viewBinding.ivDownloadComplete;
         ViewUtils.hide(ivDownloadComplete);
-        DownloadProgressDialogFragmentBinding binding1 = (DownloadProgressDialogFragmentBinding) viewBinding;
-        ProgressBar loadingBar = binding1.loadingBar;
+        ProgressBar loadingBar = viewBinding.loadingBar;
         ViewUtils.show(loadingBar);
-        DownloadProgressDialogFragmentBinding binding2 = (DownloadProgressDialogFragmentBinding) viewBinding;
-        AppCompatTextView tvAction1 = binding2.tvAction;
-        ViewUtils.hide(tvAction1);
-        DownloadProgressDialogFragmentBinding binding3 = (DownloadProgressDialogFragmentBinding) viewBinding;
-        binding3.pbDownloadPercent.setProgress(0);
-        DownloadProgressDialogFragmentBinding binding4 = (DownloadProgressDialogFragmentBinding) viewBinding;
-        binding4.tvDownloadPercent.setText("0%");
-        DownloadProgressDialogFragmentBinding binding5 = (DownloadProgressDialogFragmentBinding) viewBinding;
-        ProgressBar pbDownloadPercent = binding5.pbDownloadPercent;
+        AppCompatTextView tvAction = viewBinding.tvAction;
+        ViewUtils.hide(tvAction);
+        viewBinding.pbDownloadPercent.setProgress(0);
+        viewBinding.tvDownloadPercent.setText("0%");
+        ProgressBar pbDownloadPercent = viewBinding.pbDownloadPercent;
         ViewUtils.show(pbDownloadPercent);
-        DownloadProgressDialogFragmentBinding binding6 = (DownloadProgressDialogFragmentBinding) viewBinding;
-        AppCompatTextView tvDownloadPercent = binding6.tvDownloadPercent;
+        AppCompatTextView tvDownloadPercent = viewBinding.tvDownloadPercent;
         ViewUtils.show(tvDownloadPercent);
-        DownloadProgressDialogFragmentBinding binding7 = (DownloadProgressDialogFragmentBinding) viewBinding;
         // Giving the blocking view a click listener makes it consume taps, so they do not reach
         // views beneath it.
-        binding7.viewBlocking.setOnClickListener(new IndexedClickListener(this, 3));
+        viewBinding.viewBlocking.setOnClickListener(new IndexedClickListener(this, 3));
     }
 
     /**

@@ -20,8 +20,8 @@ public final class FragmentResultHandler implements FragmentResultListener {
     public void onFragmentResult(String requestKey, Bundle bundle) {
         // A missing key gives null, which Objects.equals handles without throwing. requestKey is
         // not checked, and any value other than "apply_theme" is ignored.
-        String string = bundle.getString("result_code_result");
-        if (Objects.equals(string, "apply_theme")) {
+        String result = bundle.getString("result_code_result");
+        if (Objects.equals(result, "apply_theme")) {
             host.startTryoutWithType("popup");
         }
     }

@@ -51,14 +51,14 @@ public final class ThemeDetailViewModel extends ViewModel {
     }
 
     /**
-     * When result is true, name and key are the fixed "keyboard". Otherwise they come from the
+     * When setupMode is true, name and key are the fixed "keyboard". Otherwise they come from the
      * current theme, with "" for a missing theme, name or package.
      */
-    public final void reportApply(Context context, String operate, boolean result) {
+    public final void reportApply(Context context, String operate, boolean setupMode) {
         final EventParams.Builder builder = EventParams.create(context);
 
         String key;
-        if (result) {
+        if (setupMode) {
             key = "keyboard";
             builder.put("name", key);
             builder.put("key", key);

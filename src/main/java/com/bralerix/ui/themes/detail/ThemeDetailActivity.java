@@ -4,12 +4,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -160,10 +162,10 @@ public final class ThemeDetailActivity extends BindingActivity {
                         } else if (Intrinsics.areEqual(action, "com.kikatech.action.PACK_THEME_DOWNLOAD_STATUS_CHANGED")) {
                             int status = intent.getIntExtra("status", -1);
                             boolean showTip = intent.getBooleanExtra("show_tip", false);
-                            // Status 1 notifies the theme manager's callback, if set, and posts
+                            // STATUS_INSTALLED notifies the theme manager's callback, if set, and posts
                             // bus event 46. Status 3 marks apply done only when "show_tip" is
                             // true. Every status change refreshes the button state.
-                            if (status == 1) {
+                            if (status == PackThemeDownloadService.STATUS_INSTALLED) {
                                 ThemeChangeCallback themeCallback = ThemeManager.Holder.ThemeManager.callback;
                                 if (themeCallback != null) {
                                     themeCallback.notifyChanged(null);
@@ -195,18 +197,17 @@ public final class ThemeDetailActivity extends BindingActivity {
             }
             return;
         }
-        DownloadStatus status = (DownloadStatus) activity.getThemeViewModel().buttonState.getValue();
+        DownloadStatus status = activity.getThemeViewModel().buttonState.getValue();
         // Clicks before the first button state is published do nothing.
         if (status == null) {
             return;
         }
-        // Ordinals 0 and 1 open the try-out keyboard, 2 and 5 start the download.
-        int ordinal = status.ordinal();
-        if (ordinal == 0 || ordinal == 1) {
+        // APPLIED and APPLY open the try-out keyboard, DOWNLOAD and FREE start the download.
+        if (status == DownloadStatus.APPLIED || status == DownloadStatus.APPLY) {
             activity.startTryoutWithType("dialog");
             return;
         }
-        if (ordinal != 2 && ordinal != 5) {
+        if (status != DownloadStatus.DOWNLOAD && status != DownloadStatus.FREE) {
             return;
         }
         if (activity.isSetupMode()) {
@@ -223,12 +224,11 @@ public final class ThemeDetailActivity extends BindingActivity {
             viewModel.downloadStarted.setValue(Boolean.TRUE);
             DownloadTracker.getInstance().markDownloading(viewModel.themePkg);
             Context context = AppContextHolder.getInstance().getContext();
-            String url = viewModel.downloadKey;
-            PackThemeDownloadService.startDownload(context, url, viewModel.themePkg);
+            PackThemeDownloadService.startDownload(context, viewModel.downloadKey, viewModel.themePkg);
             Context reportContext = AppContextHolder.getInstance().getContext();
             Context appContext = App.getContext();
             EventParams.Builder params = EventParams.create(appContext);
-            Theme theme = (Theme) viewModel.theme.getValue();
+            Theme theme = viewModel.theme.getValue();
             String name = theme != null ? theme.name : null;
             // A missing theme, name or package is reported as "" rather than null.
             params.put("name", name == null ? "" : name);
@@ -321,18 +321,17 @@ public final class ThemeDetailActivity extends BindingActivity {
         // The window flags and colors are set before super.onCreate.
         Window window = getWindow();
         window.setBackgroundDrawableResource(R.color.transparent_50);
-        // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. setStatusBarColor only takes
-        // effect while this flag is set.
-        window.addFlags(Integer.MIN_VALUE);
+        // setStatusBarColor only takes effect while this flag is set.
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.TRANSPARENT);
         super.onCreate(bundle);
-        // Portrait (1) is requested here only below API 26. From API 26 on, this method requests
+        // Portrait is requested here only below API 26. From API 26 on, this method requests
         // no orientation.
-        if (Build.VERSION.SDK_INT < 26) {
-            setRequestedOrientation(1);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         // A fully transparent decor lets the 50% translucent window background show through.
-        window.getDecorView().setBackgroundColor(0);
+        window.getDecorView().setBackgroundColor(Color.TRANSPARENT);
     }
 
     @Override
@@ -382,11 +381,11 @@ public final class ThemeDetailActivity extends BindingActivity {
             ((ThemeDetailBinding) getBinding()).nameTV.setText(getString(com.kika.modulesystem.R.string.app_name));
             AppCompatTextView descText = ((ThemeDetailBinding) getBinding()).descTV;
             descText.setText(getString(R.string.kb_setup_title_theme_name, getString(R.string.ime_name)));
-            descText.setVisibility(0);
+            descText.setVisibility(View.VISIBLE);
             ((ThemeDetailBinding) getBinding()).tvDownload.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.bg_theme_download_active));
             AppCompatImageView actionDownloadIv = ((ThemeDetailBinding) getBinding()).tvDownload;
             Intrinsics.checkNotNullExpressionValue(actionDownloadIv, "binding.tvDownload");
-            actionDownloadIv.setVisibility(0);
+            actionDownloadIv.setVisibility(View.VISIBLE);
             AppCompatTextView actionTV = ((ThemeDetailBinding) getBinding()).tvAction;
             Intrinsics.checkNotNullExpressionValue(actionTV, "binding.tvAction");
             ViewUtils.hide(actionTV);
