@@ -55,10 +55,9 @@ public final class TryToolBarLayout extends LinearLayout {
     }
 
     private final void setTitle(CharSequence title) {
-        String str = "";
         // A null title is shown as an empty string, so getThemeName then returns "".
         if (title == null) {
-            title = str;
+            title = "";
         }
         titleView.setText(title);
     }

@@ -333,21 +333,21 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutBinding>
             // Null string extras become "", so every later length(), hashCode() and equals() call
             // gets a non-null value.
             this.tryoutType = intent.getIntExtra("key_tryout_type", 1);
-            String stringExtra = intent.getStringExtra("key_package_name");
-            if (stringExtra == null) {
-                stringExtra = "";
+            String packageNameExtra = intent.getStringExtra("key_package_name");
+            if (packageNameExtra == null) {
+                packageNameExtra = "";
             }
-            this.packageName = stringExtra;
-            String stringExtra2 = intent.getStringExtra("key_source");
-            if (stringExtra2 == null) {
-                stringExtra2 = "";
+            this.packageName = packageNameExtra;
+            String sourceExtra = intent.getStringExtra("key_source");
+            if (sourceExtra == null) {
+                sourceExtra = "";
             }
-            this.source = stringExtra2;
-            String stringExtra3 = intent.getStringExtra("key_target");
-            if (stringExtra3 == null) {
-                stringExtra3 = "";
+            this.source = sourceExtra;
+            String targetExtra = intent.getStringExtra("key_target");
+            if (targetExtra == null) {
+                targetExtra = "";
             }
-            this.target = stringExtra3;
+            this.target = targetExtra;
         }
         // Only types 1 and 3 load the package into the preview container. onResume and onPause use
         // the same check.
@@ -355,8 +355,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutBinding>
             getBinding().keyboardContainer.set(this.packageName);
         }
         RecyclerView recyclerView = getBinding().recyclerList;
-        // Orientation 1 is LinearLayoutManager.VERTICAL, not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(this.adapter);
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTryoutsAction(this, null));
         getBinding().toolBar.setThemePackage(this.packageName);
@@ -385,16 +384,15 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutBinding>
             Analytics.logEvent(this, "check_out_activity_layout", "check_out_activity_layout_kb_open", ParamsFactory.createParams(context));
             return;
         }
-        Context context2 = App.getContext();
-        EventParams.Builder createParams = ParamsFactory.createParams(context2);
+        EventParams.Builder params = ParamsFactory.createParams(App.getContext());
         String displayName = getDisplayName();
-        createParams.put("name", displayName);
+        params.put("name", displayName);
         String identifier = getIdentifier();
-        createParams.put("key", identifier);
+        params.put("key", identifier);
         // "n" is the keyboard count as a string.
-        createParams.put("n", String.valueOf(AppSettings.getKeyboardCount(this)));
-        createParams.put("source", this.source);
-        Analytics.logEvent(AppContextHolder.getInstance().getContext(), "theme_apply_page", "show", createParams);
+        params.put("n", String.valueOf(AppSettings.getKeyboardCount(this)));
+        params.put("source", this.source);
+        Analytics.logEvent(AppContextHolder.getInstance().getContext(), "theme_apply_page", "show", params);
     }
 
     /**
@@ -426,7 +424,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutBinding>
             themeByPackage = themeManager.findTheme(pkg);
         }
         if (themeByPackage == null) {
-            Iterator iterator = ((ArrayList) themeManager.getThemes()).iterator();
+            Iterator iterator = themeManager.getThemes().iterator();
             // walks the themes up to the first one with this package and keeps it
             while (iterator.hasNext() && themeByPackage == null) {
                 ThemeItem item = (ThemeItem) iterator.next();
@@ -521,8 +519,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutBinding>
      * here at construction.
      */
     public TryoutKeyboardActivity() {
-        ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 1));
-        this.tryoutLauncher = registerForActivityResult;
+        this.tryoutLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 1));
         // ViewModelLazy resolves the store and factory on the first getValue(), after the activity
         // is attached, not at construction.
         this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TryoutViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this));
@@ -551,9 +548,9 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutBinding>
      */
     public static final class IntentFactory {
         public final Intent createIntentForPackage(Context context, String packageName, String source) {
-            Intent createBaseIntent = createBaseIntent(context, 1, source);
-            createBaseIntent.putExtra("key_package_name", packageName);
-            return createBaseIntent;
+            Intent intent = createBaseIntent(context, 1, source);
+            intent.putExtra("key_package_name", packageName);
+            return intent;
         }
 
         public final Intent createIntentForTheme(Context context, String source, ThemeConfig themeConfig) {
@@ -617,10 +614,10 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutBinding>
     }
 
     public final void showPreview() {
-        FrameLayout frameLayout = getBinding().flPreview;
-        ViewUtils.hide(frameLayout);
-        AppCompatTextView appCompatTextView = getBinding().tvActivate;
-        ViewUtils.hide(appCompatTextView);
+        FrameLayout previewFrame = getBinding().flPreview;
+        ViewUtils.hide(previewFrame);
+        AppCompatTextView activateText = getBinding().tvActivate;
+        ViewUtils.hide(activateText);
         // The preview step runs 200 ms later on the try field's handler, not at once.
         getBinding().etKeyboardTry.postDelayed(this.previewRunnable, 200L);
     }
