@@ -9,7 +9,7 @@ public final class Checks {
     private Checks() {
     }
 
-    public static boolean hasRequiredPermissions(Context context) {
+    public static boolean needsSetup(Context context) {
         return KeyboardSetupChecker.needsSetup(context);
     }
 }

@@ -167,7 +167,6 @@ public class AboutActivity extends BaseActivity
 
         findViewById(R.id.ll_privacy).setOnClickListener(this);
 
-        int black = common.Defaults.black;
         // The developer options row exists only when this preference is true at creation time.
         // Changing it later has no effect until the activity is recreated.
         boolean isDeveloperOptionEnable = PrefUtils.getBoolean("pref_developer_options", false);
@@ -191,7 +190,6 @@ public class AboutActivity extends BaseActivity
             // activity.
             textView.setOnClickListener((v) -> {
                 Context applicationContext = v.getContext().getApplicationContext();
-                String tag = DeveloperOptionsActivity.TAG;
                 Intent intent = new Intent(applicationContext, DeveloperOptionsActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);

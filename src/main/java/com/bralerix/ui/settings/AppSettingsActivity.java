@@ -36,8 +36,6 @@ import network.NetworkUtils;
 
 import launcher.ActivityLauncher;
 
-import dictionary.DictionaryHelper;
-
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Reflection;
@@ -149,10 +147,7 @@ public final class AppSettingsActivity extends BindingActivity {
   private void onMenuItemClick(MenuEntry item) {
     int type;
     int enabled;
-    int settingsType;
-    final int code;
     boolean disallow;
-    final int languageType;
     Intent intent;
     String email;
     // Handled types are 1 (dictionary), 3 (language), 5 (settings), 6 (feedback), 7 (FAQ), 9
@@ -160,10 +155,8 @@ public final class AppSettingsActivity extends BindingActivity {
     type = item.type;
     enabled = 1;
     if (type != 1) {
-      languageType = 3;
-      if (type != languageType) {
-        settingsType = 5;
-        if (type != settingsType) {
+      if (type != 3) {
+        if (type != 5) {
           if (type == 6) {
               email = getString(R.string.email);
               String subject = getString(
@@ -174,7 +167,7 @@ public final class AppSettingsActivity extends BindingActivity {
                 String content = "";
                 Uri uri = Uri.parse("mailto:" + email);
                 Intent emailIntent = new Intent("android.intent.action.SENDTO");
-                emailIntent.addFlags(268435456);
+                emailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 emailIntent.setData(uri);
                 emailIntent.putExtra("android.intent.extra.SUBJECT", subject);
                 emailIntent.putExtra("android.intent.extra.TEXT", content);
@@ -217,8 +210,7 @@ public final class AppSettingsActivity extends BindingActivity {
               EventLogger.logEvent(this,"app_menu", "help", "item");
           } else {
             if (type != 9) {
-              code = 11;
-              if (type != code) {
+              if (type != 11) {
                 return;
               }
               try {
@@ -230,7 +222,7 @@ public final class AppSettingsActivity extends BindingActivity {
                 Intent intent_ = new Intent("android.intent.action.SEND");
                 Intent shareIntent = intent_.setType("text/plain");
                 shareIntent.putExtra("android.intent.extra.TEXT", content);
-                shareIntent.setFlags(268435456);
+                shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Intent chooser = Intent.createChooser(shareIntent, this.getResources().getString(R.string.title_about));
                 this.startActivity(chooser);
               } catch (Exception e) {
@@ -267,7 +259,7 @@ public final class AppSettingsActivity extends BindingActivity {
           if (enabled != 0) {
             intent = new Intent();
             Intent intent_ = intent.setClass(this, LanguageChooserActivity.class);
-            intent_.setFlags(337641472);
+            intent_.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             this.startActivity(intent_);
             EventLogger.logEvent(this,"app_menu", "language", "item");
           }
@@ -275,10 +267,9 @@ public final class AppSettingsActivity extends BindingActivity {
       }
     } else {
       if (!launchKeyboardSetup()) {
-        code = DictionaryHelper.DICTIONARY_ID;
         intent = new Intent();
         Intent intent_ = intent.setAction("android.settings.USER_DICTIONARY_SETTINGS");
-        intent_.addFlags(268435456);
+        intent_.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent_);
         EventLogger.logEvent(this,"app_menu", "personal_dictionary", "item");
       }
@@ -288,23 +279,23 @@ public final class AppSettingsActivity extends BindingActivity {
   // Opens the keyboard setup instead when it is needed; returns true if it did.
   public final boolean launchKeyboardSetup() {
     boolean out;
-    if (Checks.hasRequiredPermissions(this)) {
+    if (Checks.needsSetup(this)) {
       // A missing theme config, or missing name or id fields, become empty strings before being
       // put into the bundle.
-      ThemeConfig themeId = ThemeManager.Holder.INSTANCE.currentConfig;
+      ThemeConfig config = ThemeManager.Holder.INSTANCE.currentConfig;
       String name = null;
-      String themeId2 = null;
-      if (themeId != null) {
-        name = themeId.themeName;
-        themeId2 = themeId.themeId;
+      String themeId = null;
+      if (config != null) {
+        name = config.themeName;
+        themeId = config.themeId;
       }
       if (name == null) {
         name = "";
       }
-      if (themeId2 == null) {
-        themeId2 = "";
+      if (themeId == null) {
+        themeId = "";
       }
-      Bundle bundle = tools.Utils.bundle("settings", name, themeId2);
+      Bundle bundle = tools.Utils.bundle("settings", name, themeId);
       Intent intent = new Intent(this, SetupKeyboardActivity.class);
       intent.putExtra("extra_bundle", bundle);
       // Launched through settingsLauncher, so its result goes to the callback registered in the

@@ -11,15 +11,15 @@ import kotlin.jvm.internal.Lambda;
  * requested.
  */
 public final class ViewModelFactoryProvider extends Lambda implements Function0 {
-  public final ComponentActivity $activity;
+  public final ComponentActivity activity;
 
   public ViewModelFactoryProvider(ComponentActivity activity) {
     super(0);
-    $activity = activity;
+    this.activity = activity;
   }
 
   @Override
   public final Object invoke() {
-    return $activity.getDefaultViewModelProviderFactory();
+    return activity.getDefaultViewModelProviderFactory();
   }
 }

@@ -14,16 +14,16 @@ import kotlin.jvm.internal.Intrinsics;
  * that store.
  */
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
-  public final ComponentActivity $activity;
+  public final ComponentActivity activity;
 
   public ViewModelStoreProvider(ComponentActivity activity) {
     super(0);
-    $activity = activity;
+    this.activity = activity;
   }
 
   @Override
   public final Object invoke() {
-    ViewModelStore viewModelStore = $activity.getViewModelStore();
+    ViewModelStore viewModelStore = activity.getViewModelStore();
     // Throws if the activity returns a null store, instead of handing null to the view model
     // lookup.
     Intrinsics.checkNotNullExpressionValue(
