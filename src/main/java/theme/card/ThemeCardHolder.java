@@ -32,7 +32,6 @@ public final class ThemeCardHolder extends holder.BaseViewHolder {
         selectedView = itemView.findViewById(R.id.selected);
         previewHint = itemView.findViewById(R.id.image_preview_hint);
         vipView = itemView.findViewById(R.id.image_vip);
-        AppCompatImageView updateButton = itemView.findViewById(R.id.btn_update);
         progressBar = itemView.findViewById(R.id.progress);
     }
 }

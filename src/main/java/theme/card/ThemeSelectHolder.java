@@ -2,7 +2,6 @@ package theme.card;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -38,7 +37,5 @@ public final class ThemeSelectHolder extends holder.BaseViewHolder {
         selectedView = itemView.findViewById(R.id.selected);
         previewHint = itemView.findViewById(R.id.image_preview_hint);
         vipView = itemView.findViewById(R.id.image_vip);
-        AppCompatImageView updateButton = itemView.findViewById(R.id.btn_update);
-        ProgressBar progressBar = itemView.findViewById(R.id.progress);
     }
 }

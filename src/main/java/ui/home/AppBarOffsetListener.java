@@ -25,7 +25,6 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
     @Override
     public final void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
         HomeFragment homeFragment = fragment;
-        HomeFragment.HomeCompanion homeCompanion = HomeFragment.companion;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // Offsets that arrive before the fragment is started, or after it stops, are ignored
         // entirely.

@@ -26,7 +26,6 @@ public final class SelectFirstTabAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         HomeFragment homeFragment = fragment;
-        HomeFragment.HomeCompanion homeCompanion = HomeFragment.companion;
         ViewBinding viewBinding = homeFragment.binding;
         // Throws if the fragment's view has been destroyed, so this must only run while the
         // binding exists.

@@ -19,7 +19,6 @@ public final class TryoutResultCallback implements ActivityResultCallback {
     public final void onActivityResult(Object obj) {
         HomeFragment homeFragment = fragment;
         ActivityResult activityResult = (ActivityResult) obj;
-        HomeFragment.HomeCompanion homeCompanion = HomeFragment.companion;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // -1 is Activity.RESULT_OK. A cancelled or failed setup does nothing, and no tryout opens.
         if (activityResult.getResultCode() == -1) {

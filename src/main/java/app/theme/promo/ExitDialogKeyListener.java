@@ -19,7 +19,6 @@ public final class ExitDialogKeyListener implements DialogInterface.OnKeyListene
     @Override // android.content.DialogInterface.OnKeyListener
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         ExitAppDialog exitAppDialog = this.dialog;
-        int zeroFlag = ExitAppDialog.ZERO_FLAG;
         Intrinsics.checkNotNullParameter(exitAppDialog, "this$0");
         // Back key released: close the whole app
         if (keyCode == 4 && keyEvent.getAction() == 1) {

@@ -18,7 +18,6 @@ import androidx.viewbinding.ViewBindings;
 
 import listeners.IndexedClickListener;
 
-import com.google.gson.Gson;
 import com.ikeyboard.theme.cool.girl.style.R;
 import com.bralerix.plugin.manager.App;
 
@@ -49,7 +48,6 @@ public final class RedeemDialog extends BindingDialogFragment {
         String string = App.getContext().getString(R.string.theme_exit_app);
         Intrinsics.checkNotNullExpressionValue(string, "getContext().getString(R.string.theme_exit_app)");
         ThemeListCallback callback = new ThemeListCallback(this);
-        Gson gson = RequestManager.gson;
         // It is built on the application context, so it is not tied to this fragment.
         // ThemeListCallback checks isAdded before it touches views.
         RequestManager.Holder.INSTANCE.getApi(App.getContext()).fetchThemes(string).enqueue(callback);

@@ -19,7 +19,6 @@ public final class RedeemDialogKeyListener implements DialogInterface.OnKeyListe
     @Override // android.content.DialogInterface.OnKeyListener
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         RedeemDialog redeemDialog = this.dialog;
-        int noFlag = RedeemDialog.NO_FLAG;
         Intrinsics.checkNotNullParameter(redeemDialog, "this$0");
         // Back key released: swap this dialog for the exit dialog
         if (keyCode == 4 && keyEvent.getAction() == 1) {

@@ -133,7 +133,6 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         if (viewType == R.layout.exit_app_apps_item) {
-            ThemeViewHolder.ViewHolderCompanion companion = ThemeViewHolder.companion;
             Function1<ThemeItem, Unit> clickCallback = this.onItemClick;
             View view = Strings.inflate(viewGroup, R.layout.exit_app_apps_item, viewGroup, false);
             int id = R.id.nameTV;

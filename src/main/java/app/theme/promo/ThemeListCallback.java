@@ -71,7 +71,6 @@ public final class ThemeListCallback extends RequestManager.ResultCallback {
                         if (nativeAd != null) {
                             arrayList.add(2, new NativeAdItem(nativeAd));
                             RedeemDialog redeemDialog = this.fragment;
-                            int flag = RedeemDialog.NO_FLAG;
                             // The response arrives asynchronously and the dialog may already be
                             // gone, so views are touched only while it is added.
                             if (redeemDialog.isAdded()) {
@@ -89,7 +88,6 @@ public final class ThemeListCallback extends RequestManager.ResultCallback {
                         }
                     }
                     RedeemDialog redeemDialog = this.fragment;
-                    int flag = RedeemDialog.NO_FLAG;
                     // Without this check a late response would touch the views of a dialog that is
                     // gone; in that case the themes are simply dropped.
                     if (redeemDialog.isAdded()) {

@@ -87,7 +87,6 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // placeholder.
         switch (i) {
             case R.layout.preview_keyboard_item: {
-                final PreviewKeyboardViewHolder.Companion companion = PreviewKeyboardViewHolder.companion;
                 final View inflate = Strings.inflate(viewGroup, R.layout.preview_keyboard_item, viewGroup, false);
                 // i2 always holds the ID of the view being looked up, so the exception below names
                 // the first view missing from the layout.
@@ -132,7 +131,6 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case R.layout.loading_item:
                 return LoadingViewHolder.companion.create(viewGroup);
             case R.layout.more_apps_item_no_title: {
-                final MoreAppsViewHolder.Companion companion2 = MoreAppsViewHolder.Companion;
                 final class MoreAppsItemClick extends Lambda implements Function1 {
                     MoreAppsItemClick() {
                         super(1);
@@ -161,7 +159,6 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case R.layout.native_ad_item:
                 return NativeAdViewHolder.companion.create(viewGroup);
             case R.layout.theme_customize_item: {
-                final ThemeCustomizeViewHolder.Companion companion3 = ThemeCustomizeViewHolder.companion;
                 final class CustomizeItemClick extends Lambda implements Function1 {
                     CustomizeItemClick() {
                         super(1);
