@@ -1,5 +1,7 @@
 package ui.home;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -20,8 +22,8 @@ public final class TryoutResultCallback implements ActivityResultCallback {
         HomeFragment homeFragment = fragment;
         ActivityResult activityResult = (ActivityResult) obj;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
-        // -1 is Activity.RESULT_OK. A cancelled or failed setup does nothing, and no tryout opens.
-        if (activityResult.getResultCode() == -1) {
+        // A cancelled or failed setup does nothing, and no tryout opens.
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             homeFragment.openTryoutKeyboard();
         }
     }

@@ -21,7 +21,7 @@ public final class ExitDialogKeyListener implements DialogInterface.OnKeyListene
         ExitAppDialog exitAppDialog = this.dialog;
         Intrinsics.checkNotNullParameter(exitAppDialog, "this$0");
         // Back key released: close the whole app
-        if (keyCode == 4 && keyEvent.getAction() == 1) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
             exitAppDialog.requireActivity().finish();
             // Returning true keeps the dialog's own back handling from also running after the
             // activity is finished.

@@ -21,7 +21,7 @@ public final class RedeemDialogKeyListener implements DialogInterface.OnKeyListe
         RedeemDialog redeemDialog = this.dialog;
         Intrinsics.checkNotNullParameter(redeemDialog, "this$0");
         // Back key released: swap this dialog for the exit dialog
-        if (keyCode == 4 && keyEvent.getAction() == 1) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
             BaseDialogFragment exitDialog = new ExitAppDialog();
             // Fetched while this dialog is still attached; getParentFragmentManager throws once it
             // is not. The exit dialog goes to the parent manager so it outlives this one.

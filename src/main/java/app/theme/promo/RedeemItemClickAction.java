@@ -39,9 +39,8 @@ public final class RedeemItemClickAction extends Lambda implements Function1 {
         FragmentActivity activity = this.fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         Intent intentCreateIntent = intentFactory.createIntent(activity, theme.getItem(), "redeem_pop", "redeem", 0, "");
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. setFlags replaces any flags the factory put on the
-        // intent.
-        intentCreateIntent.setFlags(67108864);
+        // setFlags replaces any flags the factory put on the intent.
+        intentCreateIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         Context context = this.fragment.getContext();
         if (context != null) {
             context.startActivity(intentCreateIntent);

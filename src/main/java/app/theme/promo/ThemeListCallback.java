@@ -1,6 +1,7 @@
 package app.theme.promo;
 
 import android.util.Log;
+import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -96,14 +97,13 @@ public final class ThemeListCallback extends RequestManager.ResultCallback {
                         ViewBinding binding = redeemDialog.binding;
                         Intrinsics.checkNotNull(binding);
                         ((RedeemDialogFragmentBinding) binding).appsRV.setAdapter(adapter);
-                        // 0 is VISIBLE and 8 is GONE, so the list takes the place of the progress
-                        // bar.
+                        // The list takes the place of the progress bar.
                         ViewBinding binding2 = redeemDialog.binding;
                         Intrinsics.checkNotNull(binding2);
-                        ((RedeemDialogFragmentBinding) binding2).appsRV.setVisibility(0);
+                        ((RedeemDialogFragmentBinding) binding2).appsRV.setVisibility(View.VISIBLE);
                         ViewBinding binding3 = redeemDialog.binding;
                         Intrinsics.checkNotNull(binding3);
-                        ((RedeemDialogFragmentBinding) binding3).loadingPB.setVisibility(8);
+                        ((RedeemDialogFragmentBinding) binding3).loadingPB.setVisibility(View.GONE);
                     }
                 }
             }
