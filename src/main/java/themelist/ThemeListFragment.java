@@ -18,7 +18,6 @@ import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 import java.util.List;
 
 import app.theme.list.ThemeListAdapter;
-import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import network.ApiCall;
 import request.RequestManager;
@@ -26,7 +25,7 @@ import request.RequestManager;
 public final class ThemeListFragment extends Fragment {
     public static final Companion companion = new Companion();
 
-    public final ThemeListAdapter adapter = new ThemeListAdapter((Function1<ThemeItem, Unit>) item -> {
+    public final ThemeListAdapter adapter = new ThemeListAdapter(item -> {
         openTheme(this, item, getTitle(), adapterPosition(item));
         return Unit.INSTANCE;
     });

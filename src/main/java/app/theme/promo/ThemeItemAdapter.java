@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.common.widgets.RatioFrameLayout;
 import com.ikeyboard.theme.cool.girl.style.R;
 import com.bralerix.data.model.Item;
@@ -120,9 +119,9 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // Radius is in pixels, read from the dimension resource on each bind.
             int cornerRadius = themeViewHolder.itemView.getResources()
                     .getDimensionPixelSize(R.dimen.more_apps_item_corner);
-            ((RequestBuilder) ((RequestBuilder) Glide.with(themeViewHolder.itemView.getContext()).load(theme.getThumbUrl())
-                    .placeholder(R.drawable.promotion_theme_placeholder))
-                    .transform(new CornerTransformation(cornerRadius))).into(themeViewHolder.binding.previewIV);
+            Glide.with(themeViewHolder.itemView.getContext()).load(theme.getThumbUrl())
+                    .placeholder(R.drawable.promotion_theme_placeholder)
+                    .transform(new CornerTransformation(cornerRadius)).into(themeViewHolder.binding.previewIV);
         } else if ((viewHolder instanceof NativeAdViewHolder) && (item instanceof NativeAdItem)) {
             NativeAdViewHolder nativeAdViewHolder = (NativeAdViewHolder) viewHolder;
             nativeAdViewHolder.bind(((NativeAdItem) item).getAd());

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.common.widgets.HorizontalRecyclerView;
 import com.common.widgets.RatioImageView;
 import listeners.ApplyOrDismissClickListener;
@@ -246,8 +245,8 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             View view = moreAppsViewHolder.itemView;
             // Corner radius for the thumbnail, in pixels, taken from a dimension resource.
             int dimensionPixelSize = view.getResources().getDimensionPixelSize(R.dimen.more_apps_item_corner);
-            ((RequestBuilder) ((RequestBuilder) Glide.with(view.getContext()).load(theme.getThumbUrl()).placeholder(R.drawable.promotion_theme_placeholder))
-                    .transform(new CornerTransformation(dimensionPixelSize))).into(moreAppsViewHolder.binding.imageView);
+            Glide.with(view.getContext()).load(theme.getThumbUrl()).placeholder(R.drawable.promotion_theme_placeholder)
+                    .transform(new CornerTransformation(dimensionPixelSize)).into(moreAppsViewHolder.binding.imageView);
             // A new handler is built on every bind with this holder and item, so a recycled holder
             // never keeps the previous item's click.
             moreAppsViewHolder.binding.imageView.setOnClickListener(new ThemeItemClickHandler(moreAppsViewHolder, themeItem));
