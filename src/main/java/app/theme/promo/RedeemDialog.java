@@ -45,12 +45,12 @@ public final class RedeemDialog extends BindingDialogFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // The request is sent each time the view is created, so recreation fetches again.
-        String string = App.getContext().getString(R.string.theme_exit_app);
-        Intrinsics.checkNotNullExpressionValue(string, "getContext().getString(R.string.theme_exit_app)");
+        String title = App.getContext().getString(R.string.theme_exit_app);
+        Intrinsics.checkNotNullExpressionValue(title, "getContext().getString(R.string.theme_exit_app)");
         ThemeListCallback callback = new ThemeListCallback(this);
         // It is built on the application context, so it is not tied to this fragment.
         // ThemeListCallback checks isAdded before it touches views.
-        RequestManager.Holder.INSTANCE.getApi(App.getContext()).fetchThemes(string).enqueue(callback);
+        RequestManager.Holder.INSTANCE.getApi(App.getContext()).fetchThemes(title).enqueue(callback);
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -28,9 +28,9 @@ public final class RedeemItemClickAction extends Lambda implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object item) {
         Theme theme;
-        ThemeItem themeItem = (ThemeItem) obj;
+        ThemeItem themeItem = (ThemeItem) item;
         Intrinsics.checkNotNullParameter(themeItem, "it");
         theme = themeItem.getTheme();
         ThemeDetailActivity.IntentFactory intentFactory = ThemeDetailActivity.intentFactory;
@@ -38,12 +38,12 @@ public final class RedeemItemClickAction extends Lambda implements Function1 {
         // the dialog is dismissed.
         FragmentActivity activity = this.fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-        Intent intentCreateIntent = intentFactory.createIntent(activity, theme.getItem(), "redeem_pop", "redeem", 0, "");
+        Intent intent = intentFactory.createIntent(activity, theme.getItem(), "redeem_pop", "redeem", 0, "");
         // setFlags replaces any flags the factory put on the intent.
-        intentCreateIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         Context context = this.fragment.getContext();
         if (context != null) {
-            context.startActivity(intentCreateIntent);
+            context.startActivity(intent);
         }
         this.fragment.dismissAllowingStateLoss();
         Analytics.report(this.fragment.getContext(), "redeem_pop", "card_click");

@@ -49,19 +49,19 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public ThemeItem boundItem;
         public final Function1<ThemeItem, Unit> clickHandler;
 
-        public ThemeViewHolder(ExitAppAppsItemBinding itemBinding, Function1<? super ThemeItem, Unit> callback1) {
+        public ThemeViewHolder(ExitAppAppsItemBinding itemBinding, Function1<? super ThemeItem, Unit> clickHandler) {
             super(itemBinding.rootView);
             this.binding = itemBinding;
-            this.clickHandler = (Function1<ThemeItem, Unit>) callback1;
+            this.clickHandler = (Function1<ThemeItem, Unit>) clickHandler;
             // With a null callback no click listener is installed, so the cards are not clickable.
-            if (callback1 != null) {
+            if (clickHandler != null) {
                 View itemView = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                 // Forwards clicks on the card to the handler with the currently bound theme
                 final class ItemClickLambda extends Lambda implements Function1 {
                     @Override // kotlin.jvm.functions.Function1
-                    public final Object invoke(Object obj) {
-                        Intrinsics.checkNotNullParameter((View) obj, "it");
+                    public final Object invoke(Object view) {
+                        Intrinsics.checkNotNullParameter((View) view, "it");
                         ThemeViewHolder holder = ThemeViewHolder.this;
                         // The item is read at click time, not at construction, because the holder
                         // is rebound as it is recycled. A click before the first bind does
@@ -86,9 +86,9 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
 
-    public ThemeItemAdapter(List<? extends Item> list, Function1<? super ThemeItem, Unit> callback1) {
+    public ThemeItemAdapter(List<? extends Item> list, Function1<? super ThemeItem, Unit> onItemClick) {
         this.items = (List<Item>) list;
-        this.onItemClick = (Function1<ThemeItem, Unit>) callback1;
+        this.onItemClick = (Function1<ThemeItem, Unit>) onItemClick;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -45,17 +45,17 @@ public final class ThemeListCallback extends RequestManager.ResultCallback {
     }
 
     @Override // request.RequestManager.ResultCallback
-    public final void onSuccess(ApiCall apiCall, Object obj) {
+    public final void onSuccess(ApiCall apiCall, Object result) {
         List<Theme> themes;
         Ad ad;
-        ResultData resultData = (ResultData) obj;
+        ResultData resultData = (ResultData) result;
         if (resultData != null) {
             ThemeList themeList = (ThemeList) resultData.getData();
             if (themeList != null && (themes = themeList.getThemes()) != null) {
                 List<ThemeItem> themeItems = ItemKt.toThemeItems(themes);
                 if (themeItems != null) {
-                    ArrayList arrayList = new ArrayList();
-                    arrayList.addAll(themeItems);
+                    ArrayList items = new ArrayList();
+                    items.addAll(themeItems);
                     // A native ad goes into the third slot when there are enough themes
                     if (themeItems.size() > 2) {
                         AdLoader loader = AdManager.INSTANCE.getLoader("native");
@@ -70,7 +70,7 @@ public final class ThemeListCallback extends RequestManager.ResultCallback {
                             }
                         }
                         if (nativeAd != null) {
-                            arrayList.add(2, new NativeAdItem(nativeAd));
+                            items.add(2, new NativeAdItem(nativeAd));
                             RedeemDialog redeemDialog = this.fragment;
                             // The response arrives asynchronously and the dialog may already be
                             // gone, so views are touched only while it is added.
@@ -93,7 +93,7 @@ public final class ThemeListCallback extends RequestManager.ResultCallback {
                     // gone; in that case the themes are simply dropped.
                     if (redeemDialog.isAdded()) {
                         RedeemItemClickAction clickAction = new RedeemItemClickAction(redeemDialog);
-                        ThemeItemAdapter adapter = new ThemeItemAdapter(arrayList, clickAction);
+                        ThemeItemAdapter adapter = new ThemeItemAdapter(items, clickAction);
                         ViewBinding binding = redeemDialog.binding;
                         Intrinsics.checkNotNull(binding);
                         ((RedeemDialogFragmentBinding) binding).appsRV.setAdapter(adapter);

@@ -80,11 +80,11 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public Function1<? super ThemeItem, Unit> onItemClickListener;
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNull(viewGroup, "parent");
         // Each case must match a value returned by getItemViewType. Any other type gets an ad
         // placeholder.
-        switch (i) {
+        switch (viewType) {
             case R.layout.preview_keyboard_item: {
                 final View inflate = Strings.inflate(viewGroup, R.layout.preview_keyboard_item, viewGroup, false);
                 // i2 always holds the ID of the view being looked up, so the exception below names
@@ -141,18 +141,18 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         Intrinsics.checkNotNull(themeItem, "it");
                         // The listener field is read on every tap rather than captured when the
                         // holder is created.
-                        Function1<? super ThemeItem, Unit> callback1 = ThemeItemAdapter.this.onItemClickListener;
-                        if (callback1 != null) {
-                            callback1.invoke(themeItem);
+                        Function1<? super ThemeItem, Unit> listener = ThemeItemAdapter.this.onItemClickListener;
+                        if (listener != null) {
+                            listener.invoke(themeItem);
                         }
                         return Unit.INSTANCE;
                     }
                 }
                 final MoreAppsItemClick itemClick = new MoreAppsItemClick();
-                View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.more_apps_item_no_title, viewGroup, false);
-                Objects.requireNonNull(inflate2, "rootView");
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.more_apps_item_no_title, viewGroup, false);
+                Objects.requireNonNull(view, "rootView");
                 // The root view itself is the image, so it fills both binding fields.
-                RatioImageView ratioImageView = (RatioImageView) inflate2;
+                RatioImageView ratioImageView = (RatioImageView) view;
                 return new MoreAppsViewHolder(new MoreAppsItemBinding(ratioImageView, ratioImageView), itemClick);
             }
             case R.layout.native_ad_item:
@@ -167,18 +167,18 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     public final Object invoke(Object obj) {
                         final ThemeItem themeItem = (ThemeItem) obj;
                         Intrinsics.checkNotNull(themeItem, "it");
-                        Function1<? super ThemeItem, Unit> callback1 = ThemeItemAdapter.this.onItemClickListener;
-                        if (callback1 != null) {
-                            callback1.invoke(themeItem);
+                        Function1<? super ThemeItem, Unit> listener = ThemeItemAdapter.this.onItemClickListener;
+                        if (listener != null) {
+                            listener.invoke(themeItem);
                         }
                         return Unit.INSTANCE;
                     }
                 }
                 final CustomizeItemClick itemClickListener = new CustomizeItemClick();
-                View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.theme_customize_item, viewGroup, false);
-                Objects.requireNonNull(inflate3, "rootView");
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.theme_customize_item, viewGroup, false);
+                Objects.requireNonNull(view, "rootView");
                 // The root is the horizontal list and is passed as both binding fields.
-                HorizontalRecyclerView recyclerView = (HorizontalRecyclerView) inflate3;
+                HorizontalRecyclerView recyclerView = (HorizontalRecyclerView) view;
                 return new ThemeCustomizeViewHolder(new ThemeCustomizeBinding(recyclerView, recyclerView), itemClickListener);
             }
             case R.layout.title_item:
@@ -189,11 +189,11 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         Intrinsics.checkNotNull(viewHolder, "holder");
         // Holder type and item type are both checked. When they disagree, nothing is bound and the
         // holder keeps whatever it showed before.
-        Item item = items.get(i);
+        Item item = items.get(position);
         /**
          * view赋值
          */
@@ -244,9 +244,9 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             Theme theme = themeItem.getTheme();
             View view = moreAppsViewHolder.itemView;
             // Corner radius for the thumbnail, in pixels, taken from a dimension resource.
-            int dimensionPixelSize = view.getResources().getDimensionPixelSize(R.dimen.more_apps_item_corner);
+            int cornerRadius = view.getResources().getDimensionPixelSize(R.dimen.more_apps_item_corner);
             Glide.with(view.getContext()).load(theme.getThumbUrl()).placeholder(R.drawable.promotion_theme_placeholder)
-                    .transform(new CornerTransformation(dimensionPixelSize)).into(moreAppsViewHolder.binding.imageView);
+                    .transform(new CornerTransformation(cornerRadius)).into(moreAppsViewHolder.binding.imageView);
             // A new handler is built on every bind with this holder and item, so a recycled holder
             // never keeps the previous item's click.
             moreAppsViewHolder.binding.imageView.setOnClickListener(new ThemeItemClickHandler(moreAppsViewHolder, themeItem));
@@ -256,8 +256,8 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public final int getItemViewType(int i) {
-        Item item = this.items.get(i);
+    public final int getItemViewType(int position) {
+        Item item = this.items.get(position);
 
         // Checks run top to bottom and the first match wins. Anything unmatched maps to the ad
         // placeholder layout, which onCreateViewHolder also uses as its default.
