@@ -35,10 +35,10 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
             ViewBinding viewBinding = homeFragment.binding;
             Intrinsics.checkNotNull(viewBinding);
             int totalScrollRange = ((HomeBinding) viewBinding).appActionBar.getTotalScrollRange();
-            int i = homeFragment.scrollOffset;
+            int scrollOffset = homeFragment.scrollOffset;
             // Fully collapsed: the preview is hidden under the bar and paused. Tabs and pager
             // switch to the neon colour.
-            if (i == totalScrollRange) {
+            if (scrollOffset == totalScrollRange) {
                 ViewBinding viewBinding2 = homeFragment.binding;
                 Intrinsics.checkNotNull(viewBinding2);
                 ((HomeBinding) viewBinding2).keyboardContainer.pausePreview();
@@ -67,7 +67,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
             // Toolbar darkens in proportion to the scroll. For example, 150 of a 300 range gives
             // alpha 150*255/300 = 127 (integer division). The toolbar is only coloured here, so at
             // either end it keeps the last in-between value.
-            int argb = Color.argb((i * 255) / totalScrollRange, 0, 0, 0);
+            int argb = Color.argb((scrollOffset * 255) / totalScrollRange, 0, 0, 0);
             ViewBinding viewBinding8 = homeFragment.binding;
             Intrinsics.checkNotNull(viewBinding8);
             ((HomeBinding) viewBinding8).toolBar.setBackgroundColor(argb);

@@ -252,21 +252,21 @@ public final class HomeFragment extends BaseFragment {
 
         final ViewBinding binding5 = this.binding;
         Intrinsics.checkNotNull(binding5);
-        final ViewPager2 viewPager22 = ((HomeBinding) binding5).viewPager2;
+        final ViewPager2 viewPager = ((HomeBinding) binding5).viewPager2;
         final HomePagerAdapter homePagerAdapter = pagerAdapter;
         if (homePagerAdapter != null) {
-            viewPager22.setAdapter(homePagerAdapter);
+            viewPager.setAdapter(homePagerAdapter);
 
             final ViewBinding binding6 = this.binding;
             Intrinsics.checkNotNull(binding6);
             final TabLayout tabLayout = ((HomeBinding) binding6).tabLayout;
             final ViewBinding binding7 = this.binding;
             Intrinsics.checkNotNull(binding7);
-            final ViewPager2 viewPager23 = ((HomeBinding) binding7).viewPager2;
+            final ViewPager2 tabPager = ((HomeBinding) binding7).viewPager2;
             final HomeTabTitles configStrategy = new HomeTabTitles(this);
             // The mediator is created after the pager has its adapter. TabLayoutMediator.attach
             // throws if the ViewPager2 has no adapter.
-            tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager23, configStrategy);
+            tabLayoutMediator = new TabLayoutMediator(tabLayout, tabPager, configStrategy);
 
             final ViewBinding binding8 = this.binding;
             Intrinsics.checkNotNull(binding8);
@@ -321,8 +321,8 @@ public final class HomeFragment extends BaseFragment {
         ViewClicks.setOnClick(applyV, new ApplyClickCallback());
         final ViewBinding binding3 = this.binding;
         Intrinsics.checkNotNull(binding3);
-        final KeyboardPreviewView keyboardContainer3 = ((HomeBinding) binding3).keyboardContainer;
-        Intrinsics.checkNotNullExpressionValue(keyboardContainer3, "binding.KeyboardContainer");
+        final KeyboardPreviewView previewContainer = ((HomeBinding) binding3).keyboardContainer;
+        Intrinsics.checkNotNullExpressionValue(previewContainer, "binding.KeyboardContainer");
         final class PreviewClickCallback extends Lambda implements Function1 {
             public PreviewClickCallback() {
                 super(1);
@@ -336,7 +336,7 @@ public final class HomeFragment extends BaseFragment {
             }
         }
         // Tapping the preview itself: treated as fromApply = false.
-        ViewClicks.setOnClick(keyboardContainer3, new PreviewClickCallback());
+        ViewClicks.setOnClick(previewContainer, new PreviewClickCallback());
     }
 
     @Override

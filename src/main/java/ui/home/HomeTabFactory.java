@@ -28,37 +28,37 @@ public final class HomeTabFactory extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object position) {
-        ThemeListFragment.Companion back;
-        String s;
+        ThemeListFragment.Companion listFragments;
+        String title;
         // The argument must be a Number, or this cast throws. Titles come from the application
         // context, not the fragment.
         switch (((Number) position).intValue()) {
             case 1:
-                back = ThemeListFragment.companion;
-                s = App.getContext().getString(R.string.theme_home_hot);
-                Intrinsics.checkNotNullExpressionValue(s, "getContext().getString(R.string.theme_home_hot)");
-                return back.newInstance(s);
+                listFragments = ThemeListFragment.companion;
+                title = App.getContext().getString(R.string.theme_home_hot);
+                Intrinsics.checkNotNullExpressionValue(title, "getContext().getString(R.string.theme_home_hot)");
+                return listFragments.newInstance(title);
             case 2:
                 return new SecondTabFragment();
             case 3:
                 return new ThirdTabFragment();
             case 4:
-                back = ThemeListFragment.companion;
-                s = App.getContext().getString(R.string.theme_home_daily);
-                Intrinsics.checkNotNullExpressionValue(s, "getContext().getString(R.string.theme_home_daily)");
-                return back.newInstance(s);
+                listFragments = ThemeListFragment.companion;
+                title = App.getContext().getString(R.string.theme_home_daily);
+                Intrinsics.checkNotNullExpressionValue(title, "getContext().getString(R.string.theme_home_daily)");
+                return listFragments.newInstance(title);
             case 5: {
                 PrivacyDialogs.Companion dialogs = PrivacyDialogs.companion;
-                String string = App.getContext().getString(R.string.theme_home_customize);
-                Intrinsics.checkNotNullExpressionValue(string, "getContext().getString(R…ing.theme_home_customize)");
-                return dialogs.newInstance(string);
+                String customizeTitle = App.getContext().getString(R.string.theme_home_customize);
+                Intrinsics.checkNotNullExpressionValue(customizeTitle, "getContext().getString(R…ing.theme_home_customize)");
+                return dialogs.newInstance(customizeTitle);
             }
             // Covers 0 and any unknown position, so no position ever returns null.
             default: {
                 PrivacyDialogs.Companion dialogs = PrivacyDialogs.companion;
-                String string = App.getContext().getString(R.string.theme_home_feature);
-                Intrinsics.checkNotNullExpressionValue(string, "getContext().getString(R…tring.theme_home_feature)");
-                return dialogs.newInstance(string);
+                String featureTitle = App.getContext().getString(R.string.theme_home_feature);
+                Intrinsics.checkNotNullExpressionValue(featureTitle, "getContext().getString(R…tring.theme_home_feature)");
+                return dialogs.newInstance(featureTitle);
             }
         }
     }

@@ -18,9 +18,9 @@ public final class TryoutResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         HomeFragment homeFragment = fragment;
-        ActivityResult activityResult = (ActivityResult) obj;
+        ActivityResult activityResult = (ActivityResult) result;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // A cancelled or failed setup does nothing, and no tryout opens.
         if (activityResult.getResultCode() == Activity.RESULT_OK) {
