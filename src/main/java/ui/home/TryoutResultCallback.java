@@ -1,5 +1,7 @@
 package ui.home;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -16,13 +18,12 @@ public final class TryoutResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         HomeFragment homeFragment = fragment;
-        ActivityResult activityResult = (ActivityResult) obj;
-        HomeFragment.HomeCompanion homeCompanion = HomeFragment.companion;
+        ActivityResult activityResult = (ActivityResult) result;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
-        // -1 is Activity.RESULT_OK. A cancelled or failed setup does nothing, and no tryout opens.
-        if (activityResult.getResultCode() == -1) {
+        // A cancelled or failed setup does nothing, and no tryout opens.
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             homeFragment.openTryoutKeyboard();
         }
     }

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.common.widgets.RatioFrameLayout;
 import com.ikeyboard.theme.cool.girl.style.R;
 import com.bralerix.data.model.Item;
@@ -50,19 +49,19 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public ThemeItem boundItem;
         public final Function1<ThemeItem, Unit> clickHandler;
 
-        public ThemeViewHolder(ExitAppAppsItemBinding itemBinding, Function1<? super ThemeItem, Unit> callback1) {
+        public ThemeViewHolder(ExitAppAppsItemBinding itemBinding, Function1<? super ThemeItem, Unit> clickHandler) {
             super(itemBinding.rootView);
             this.binding = itemBinding;
-            this.clickHandler = (Function1<ThemeItem, Unit>) callback1;
+            this.clickHandler = (Function1<ThemeItem, Unit>) clickHandler;
             // With a null callback no click listener is installed, so the cards are not clickable.
-            if (callback1 != null) {
+            if (clickHandler != null) {
                 View itemView = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                 // Forwards clicks on the card to the handler with the currently bound theme
                 final class ItemClickLambda extends Lambda implements Function1 {
                     @Override // kotlin.jvm.functions.Function1
-                    public final Object invoke(Object obj) {
-                        Intrinsics.checkNotNullParameter((View) obj, "it");
+                    public final Object invoke(Object view) {
+                        Intrinsics.checkNotNullParameter((View) view, "it");
                         ThemeViewHolder holder = ThemeViewHolder.this;
                         // The item is read at click time, not at construction, because the holder
                         // is rebound as it is recycled. A click before the first bind does
@@ -87,9 +86,9 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
 
-    public ThemeItemAdapter(List<? extends Item> list, Function1<? super ThemeItem, Unit> callback1) {
+    public ThemeItemAdapter(List<? extends Item> list, Function1<? super ThemeItem, Unit> onItemClick) {
         this.items = (List<Item>) list;
-        this.onItemClick = (Function1<ThemeItem, Unit>) callback1;
+        this.onItemClick = (Function1<ThemeItem, Unit>) onItemClick;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -120,9 +119,9 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // Radius is in pixels, read from the dimension resource on each bind.
             int cornerRadius = themeViewHolder.itemView.getResources()
                     .getDimensionPixelSize(R.dimen.more_apps_item_corner);
-            ((RequestBuilder) ((RequestBuilder) Glide.with(themeViewHolder.itemView.getContext()).load(theme.getThumbUrl())
-                    .placeholder(R.drawable.promotion_theme_placeholder))
-                    .transform(new CornerTransformation(cornerRadius))).into(themeViewHolder.binding.previewIV);
+            Glide.with(themeViewHolder.itemView.getContext()).load(theme.getThumbUrl())
+                    .placeholder(R.drawable.promotion_theme_placeholder)
+                    .transform(new CornerTransformation(cornerRadius)).into(themeViewHolder.binding.previewIV);
         } else if ((viewHolder instanceof NativeAdViewHolder) && (item instanceof NativeAdItem)) {
             NativeAdViewHolder nativeAdViewHolder = (NativeAdViewHolder) viewHolder;
             nativeAdViewHolder.bind(((NativeAdItem) item).getAd());
@@ -133,7 +132,6 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         if (viewType == R.layout.exit_app_apps_item) {
-            ThemeViewHolder.ViewHolderCompanion companion = ThemeViewHolder.companion;
             Function1<ThemeItem, Unit> clickCallback = this.onItemClick;
             View view = Strings.inflate(viewGroup, R.layout.exit_app_apps_item, viewGroup, false);
             int id = R.id.nameTV;

@@ -1,6 +1,7 @@
 package app.theme.promo;
 
 import android.util.Log;
+import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,17 +45,17 @@ public final class ThemeListCallback extends RequestManager.ResultCallback {
     }
 
     @Override // request.RequestManager.ResultCallback
-    public final void onSuccess(ApiCall apiCall, Object obj) {
+    public final void onSuccess(ApiCall apiCall, Object result) {
         List<Theme> themes;
         Ad ad;
-        ResultData resultData = (ResultData) obj;
+        ResultData resultData = (ResultData) result;
         if (resultData != null) {
             ThemeList themeList = (ThemeList) resultData.getData();
             if (themeList != null && (themes = themeList.getThemes()) != null) {
                 List<ThemeItem> themeItems = ItemKt.toThemeItems(themes);
                 if (themeItems != null) {
-                    ArrayList arrayList = new ArrayList();
-                    arrayList.addAll(themeItems);
+                    ArrayList items = new ArrayList();
+                    items.addAll(themeItems);
                     // A native ad goes into the third slot when there are enough themes
                     if (themeItems.size() > 2) {
                         AdLoader loader = AdManager.INSTANCE.getLoader("native");
@@ -69,9 +70,8 @@ public final class ThemeListCallback extends RequestManager.ResultCallback {
                             }
                         }
                         if (nativeAd != null) {
-                            arrayList.add(2, new NativeAdItem(nativeAd));
+                            items.add(2, new NativeAdItem(nativeAd));
                             RedeemDialog redeemDialog = this.fragment;
-                            int flag = RedeemDialog.NO_FLAG;
                             // The response arrives asynchronously and the dialog may already be
                             // gone, so views are touched only while it is added.
                             if (redeemDialog.isAdded()) {
@@ -89,23 +89,21 @@ public final class ThemeListCallback extends RequestManager.ResultCallback {
                         }
                     }
                     RedeemDialog redeemDialog = this.fragment;
-                    int flag = RedeemDialog.NO_FLAG;
                     // Without this check a late response would touch the views of a dialog that is
                     // gone; in that case the themes are simply dropped.
                     if (redeemDialog.isAdded()) {
                         RedeemItemClickAction clickAction = new RedeemItemClickAction(redeemDialog);
-                        ThemeItemAdapter adapter = new ThemeItemAdapter(arrayList, clickAction);
+                        ThemeItemAdapter adapter = new ThemeItemAdapter(items, clickAction);
                         ViewBinding binding = redeemDialog.binding;
                         Intrinsics.checkNotNull(binding);
                         ((RedeemDialogFragmentBinding) binding).appsRV.setAdapter(adapter);
-                        // 0 is VISIBLE and 8 is GONE, so the list takes the place of the progress
-                        // bar.
+                        // The list takes the place of the progress bar.
                         ViewBinding binding2 = redeemDialog.binding;
                         Intrinsics.checkNotNull(binding2);
-                        ((RedeemDialogFragmentBinding) binding2).appsRV.setVisibility(0);
+                        ((RedeemDialogFragmentBinding) binding2).appsRV.setVisibility(View.VISIBLE);
                         ViewBinding binding3 = redeemDialog.binding;
                         Intrinsics.checkNotNull(binding3);
-                        ((RedeemDialogFragmentBinding) binding3).loadingPB.setVisibility(8);
+                        ((RedeemDialogFragmentBinding) binding3).loadingPB.setVisibility(View.GONE);
                     }
                 }
             }
