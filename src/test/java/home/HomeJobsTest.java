@@ -41,7 +41,7 @@ import databinding.RedeemDialogFragmentBinding;
 import settings.PrivacyState;
 import ui.home.HomeFragment;
 import ui.home.MainActivity;
-import ui.home.PrivacyDialogs;
+import ui.home.ThemeFeedFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
@@ -91,7 +91,7 @@ public class HomeJobsTest {
         backend = Backend.serve(dir.getRoot(), "Feature", "Rose", "Moon");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        PrivacyDialogs feature = (PrivacyDialogs) home.getChildFragmentManager().getFragments().get(0);
+        ThemeFeedFragment feature = (ThemeFeedFragment) home.getChildFragmentManager().getFragments().get(0);
         Backend.await(() -> feature.adapter.items.size() == 3);
         assertEquals("Moon", ((ThemeItem) feature.adapter.items.get(2)).getTheme().getName());
         RecyclerView list = (RecyclerView) feature.requireView();

@@ -48,17 +48,17 @@ public final class HomeTabFactory extends Lambda implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(title, "getContext().getString(R.string.theme_home_daily)");
                 return listFragments.newInstance(title);
             case 5: {
-                PrivacyDialogs.Companion dialogs = PrivacyDialogs.companion;
+                ThemeFeedFragment.Companion feedFragments = ThemeFeedFragment.companion;
                 String customizeTitle = App.getContext().getString(R.string.theme_home_customize);
                 Intrinsics.checkNotNullExpressionValue(customizeTitle, "getContext().getString(R…ing.theme_home_customize)");
-                return dialogs.newInstance(customizeTitle);
+                return feedFragments.newInstance(customizeTitle);
             }
             // Covers 0 and any unknown position, so no position ever returns null.
             default: {
-                PrivacyDialogs.Companion dialogs = PrivacyDialogs.companion;
+                ThemeFeedFragment.Companion feedFragments = ThemeFeedFragment.companion;
                 String featureTitle = App.getContext().getString(R.string.theme_home_feature);
                 Intrinsics.checkNotNullExpressionValue(featureTitle, "getContext().getString(R…tring.theme_home_feature)");
-                return dialogs.newInstance(featureTitle);
+                return feedFragments.newInstance(featureTitle);
             }
         }
     }

@@ -27,7 +27,7 @@ import network.ApiCall;
 import request.RequestManager;
 import themelist.ThemeListFragment;
 
-public final class PrivacyDialogs extends Fragment {
+public final class ThemeFeedFragment extends Fragment {
     public static final Companion companion = new Companion();
 
     public final ThemeItemAdapter adapter = new ThemeItemAdapter();
@@ -85,8 +85,8 @@ public final class PrivacyDialogs extends Fragment {
     }
 
     public static final class Companion {
-        public PrivacyDialogs newInstance(String title) {
-            PrivacyDialogs fragment = new PrivacyDialogs();
+        public ThemeFeedFragment newInstance(String title) {
+            ThemeFeedFragment fragment = new ThemeFeedFragment();
             Bundle args = new Bundle();
             args.putString("title", title);
             fragment.setArguments(args);
