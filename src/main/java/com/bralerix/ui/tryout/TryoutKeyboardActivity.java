@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.EventBus;
 import observe.ActivityEventObserver;
 import observe.ActivityObserver;
 
-import common.StaticObserver;
+import common.ToastMessageObserver;
 
 import tryout.LoadTryoutsAction;
 import tryout.TryoutAdapter;
@@ -318,7 +318,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutBinding>
         observer.callbacks.add(this.layoutListener);
         getViewModel().status.observe(this, new ActivityObserver(this, 5));
         getViewModel().event.observe(this, new ActivityEventObserver(this, 7));
-        getViewModel().message.observe(this, StaticObserver.INSTANCE);
+        getViewModel().message.observe(this, ToastMessageObserver.INSTANCE);
         FrameLayout adContainer = getBinding().adContainer;
         AdManager adManager = AdManager.INSTANCE;
         // The banner is shown first and then resumed for this activity.

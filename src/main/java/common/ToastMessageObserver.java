@@ -7,10 +7,10 @@ import androidx.lifecycle.Observer;
 
 import com.bralerix.plugin.manager.App;
 
-public final class StaticObserver implements Observer<String> {
-    public static final StaticObserver INSTANCE = new StaticObserver();
+public final class ToastMessageObserver implements Observer<String> {
+    public static final ToastMessageObserver INSTANCE = new ToastMessageObserver();
 
-    private StaticObserver() {
+    private ToastMessageObserver() {
     }
 
     @Override
