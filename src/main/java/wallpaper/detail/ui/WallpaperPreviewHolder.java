@@ -7,12 +7,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class WallpaperPreviewHolder extends RecyclerView.ViewHolder {
-    public static final Companion Companion = new Companion();
     public final WallpaperItemBinding binding;
     public final Function0<Unit> onAction;
-
-    public static final class Companion {
-    }
 
     public WallpaperPreviewHolder(WallpaperItemBinding binding, Function0<Unit> onAction) {
         super(binding.root);
